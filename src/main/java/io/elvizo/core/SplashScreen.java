@@ -1,0 +1,319 @@
+package io.elvizo.core;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.analytics.c;
+import com.google.android.gms.analytics.g;
+
+import io.elvizo.a8230.R;
+import io.elvizo.core.activities.admin.AppListActivity;
+import io.elvizo.core.activities.admin.LoginActivity;
+import io.elvizo.core.activities.blog.MainActivity_;
+import io.elvizo.core.api.App;
+import io.elvizo.core.api.ResponseCallback;
+import io.elvizo.core.api.Session;
+import io.elvizo.core.api.models.AppInfo;
+import io.elvizo.core.api.models.Post;
+import io.elvizo.core.api.models.Response;
+import io.elvizo.core.helpers.AppCache;
+import io.elvizo.core.helpers.CommonUtils;
+import io.elvizo.core.helpers.Push;
+import io.elvizo.core.views.themes.bluelion.BlueLionPlaceholderView;
+import io.elvizo.core.views.themes.generic.FooterView;
+
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+
+/**
+ * Launcher screen. It shows a fullscreen loading placeholder. With no app selected it opens admin
+ * login or the app list; otherwise proceed() opens the blog main screen.
+ */
+public class SplashScreen extends Activity {
+	@BindView(R.id.rootView)
+	public RelativeLayout rootLayout;
+
+	@BindView(R.id.splash)
+	public ImageView splash;
+
+	public FooterView placeholderView;
+
+	private ImageView logoView;
+
+	public static c tracker;
+	public static g analytics;
+	private String pendingUrl = null;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		CalligraphyConfig.initDefault(new CalligraphyConfig.Builder().setDefaultFontPath(
+			getString(R.string.font_raleway_light)).setFontAttrId(R.attr.fontPath).build());
+		setContentView(R.layout.activity_splash_screen);
+
+		ButterKnife.a(this);
+
+		placeholderView = new BlueLionPlaceholderView(this, FooterView.FooterState.FULLSCREEN);
+		rootLayout.addView(this.placeholderView);
+		// addView without explicit params gave the placeholder its parent's RelativeLayout params,
+		// so this cast holds.
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) placeholderView.getLayoutParams();
+		layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+		layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+		placeholderView.setLayoutParams(layoutParams);
+		placeholderView.showLoading();
+		// Retry reruns proceed(), which requests app info again after a failed load.
+		placeholderView.setRefreshClickListener(v -> onRetryClicked(v));
+		placeholderView.setBackgroundColor(getResources().getColor(android.R.color.white));
+		placeholderView.showPlaceholder(FooterView.FooterState.FULLSCREEN);
+
+		io.fabric.sdk.android.c.a(this, new Crashlytics());
+		Crashlytics.setString("commit_hash", "b96f15a");
+		com.google.firebase.b_2.a(this);
+
+		// Runs before handleIntent, which uses App.communication, and before the App.DeviceInfo
+		// reads below.
+		App.init(getApplicationContext());
+
+		handleIntent(getIntent());
+
+		// handleIntent has already run, so a link is still looked up even when EXIT finishes the
+		// screen here.
+		if (getIntent().getBooleanExtra("EXIT", false)) {
+			finish();
+			return;
+		}
+
+		this.logoView = (ImageView) findViewById(R.id.logo);
+
+		// The logo is a square a seventh of the screen width, e.g. 1080 px gives 154 px.
+		logoView.getLayoutParams().height = App.DeviceInfo.screenWidth / 7;
+		logoView.getLayoutParams().width = App.DeviceInfo.screenWidth / 7;
+
+		// No app selected: open the admin flow
+		if (AppCache.sessionInfo.appId == -1) {
+			// Analytics is started only on the admin path.
+			tracker = c.a(this);
+			tracker.c();
+			analytics = tracker.a("UA-00000000-0");
+			analytics.b();
+			analytics.a = true;
+			analytics.c();
+
+			if (Session.loggedIn) {
+				// A 500 ms delay keeps the splash visible. Each target finishes this activity.
+				new Handler(getMainLooper()).postDelayed(this::openAppList, 500);
+			} else {
+				new Handler(getMainLooper()).postDelayed(this::openLogin, 500);
+			}
+		} else {
+			// App id 42 gets its own logo at half the screen width (1080 px gives 540) and a fixed
+			// green background.
+			if (AppCache.sessionInfo.appId == 42) {
+				logoView.setImageResource(0);
+				logoView.setImageResource(R.drawable.greenpeacelogo);
+				logoView.getLayoutParams().height = (int) (App.DeviceInfo.screenWidth / 100f * 50f);
+				logoView.getLayoutParams().width = (int) (App.DeviceInfo.screenWidth / 100f * 50f);
+				findViewById(R.id.rootView).setBackgroundColor(Color.parseColor("#55B004"));
+			} else if (AppCache.hasDesign() && AppCache.appInfo.hasBranding || CommonUtils.isMainFlavor()) {
+				logoView.setBackgroundResource(0);
+				logoView.setImageResource(0);
+				logoView.setBackgroundResource(R.drawable.ic_launcher);
+			} else {
+				// Neither case applies, so no logo is shown.
+				logoView.setBackgroundResource(0);
+				logoView.setImageResource(0);
+			}
+
+			proceed();
+		}
+	}
+
+	private void onRetryClicked(View v) {
+		proceed();
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		// Keeps getIntent() current so the handleIntent call in onResume sees the newest link.
+		setIntent(intent);
+	}
+
+	/**
+	 * Only data URIs starting with "http" (also matching https) are looked up as posts. If the
+	 * lookup has no payload or fails, the URL goes to other apps. Any other exception is
+	 * swallowed.
+	 */
+	private void handleIntent(Intent intent) {
+		if (intent.getData() != null) {
+			try {
+				if (intent.getData().toString().startsWith("http")) {
+					final String url = intent.getData().toString();
+
+					App.communication.api.getPostInfoByUrl(AppCache.sessionInfo.appId, url).enqueue(new ResponseCallback<Response<Post>>() {
+						@Override
+						public void onSuccess(Response<Post> data) {
+							// Not a known post: let another app open the link
+							if (data.payload == null) {
+								try {
+									Intent it = new Intent(Intent.ACTION_VIEW);
+									it.setData(Uri.parse(url));
+									// NEW_TASK is needed because the start uses the application
+									// context, not this activity.
+									it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+									CommonUtils.startWithOtherApps(getApplicationContext(), it);
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+							}
+						}
+
+						@Override
+						public void onError(Throwable error, Response response) {
+							try {
+								Intent it = new Intent(Intent.ACTION_VIEW);
+								it.setData(Uri.parse(url));
+								it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+								CommonUtils.startWithOtherApps(getApplicationContext(), it);
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
+						}
+					});
+				}
+			} catch (Exception e) {
+
+			}
+		}
+	}
+
+	private void openLogin() {
+		startActivity(new Intent(getApplicationContext(), LoginActivity.class));
+		finish();
+	}
+
+	private void openAppList() {
+		startActivity(new Intent(getApplicationContext(), AppListActivity.class));
+		finish();
+	}
+
+	/**
+	 * Builds the main-screen intent and routes. With a cached design it navigates at once and
+	 * refreshes app info in the background. Without one it waits for app info and shows an error
+	 * if the request fails.
+	 */
+	private void proceed() {
+		this.placeholderView.showLoading();
+
+		AppCache.SessionInfo sessionInfo = AppCache.sessionInfo;
+
+		App.loadExtension(this);
+
+		Intent i = new Intent(this, MainActivity_.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+
+		// The "post" extra must be JSON with an "id". Malformed JSON only drops showPost.
+		if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("post")) {
+			try {
+				i.putExtra("showPost", new JSONObject(getIntent().getExtras().getString("post")).getString("id"));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+
+		if (AppCache.hasDesign()) {
+			// Apps that require login and have a null or empty wpSessionId go to the blog login
+			// instead.
+			if (AppCache.appInfo.settings.requiresLogin && (AppCache.sessionInfo.wpSessionId == null || AppCache.sessionInfo.wpSessionId.isEmpty())) {
+				startActivity(new Intent(this, io.elvizo.core.activities.blog.LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+				finish();
+				return;
+			}
+
+			// Navigation happens before the refresh below, so fresh app info only updates the
+			// cache.
+			startActivity(i);
+			finish();
+
+			App.communication.api.getAppInfo(AppCache.sessionInfo.appId).enqueue(new ResponseCallback<Response<AppInfo>>() {
+				@Override
+				public void onSuccess(Response<AppInfo> data) {
+					AppCache.appInfo = data.payload;
+
+					AppCache.saveCache();
+
+					if (AppCache.hasDesign()) {
+						Push.startRegistration();
+					}
+				}
+
+				@Override
+				public void onError(Throwable exception, Response response) {
+				}
+			});
+
+			// expiresIn is compared with the current epoch milliseconds. The token is refreshed
+			// once it is at or past expiry.
+			if (Session.hasDisqusToken() && AppCache.settings.disqusAuth.expiresIn <= new Date().getTime()) {
+				Session.refreshDisqusToken();
+			}
+		} else {
+			// No cached design, so navigation waits for app info and the login check uses the
+			// fresh response.
+			App.communication.api.getAppInfo(AppCache.sessionInfo.appId).enqueue(new ResponseCallback<Response<AppInfo>>() {
+				@Override
+				public void onSuccess(Response<AppInfo> data) {
+					AppCache.appInfo = data.payload;
+
+					AppCache.saveCache();
+
+					App.helper.refresh();
+
+					if (AppCache.appInfo.settings.requiresLogin && (AppCache.sessionInfo.wpSessionId == null || AppCache.sessionInfo.wpSessionId.isEmpty())) {
+						startActivity(new Intent(SplashScreen.this, io.elvizo.core.activities.blog.LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+						finish();
+						return;
+					}
+
+					if (AppCache.hasDesign()) {
+						Push.startRegistration();
+					}
+
+					startActivity(i);
+					finish();
+				}
+
+				@Override
+				public void onError(Throwable exception, Response response) {
+					// The error view's refresh button calls proceed() again.
+					placeholderView.showError();
+				}
+			});
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+		// Also runs on first launch, right after the call in onCreate.
+		handleIntent(getIntent());
+	}
+}

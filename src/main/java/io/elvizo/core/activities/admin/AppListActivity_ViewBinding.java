@@ -1,0 +1,49 @@
+package io.elvizo.core.activities.admin;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import io.elvizo.a8230.R;
+
+/**
+ * Binds AppListActivity's views by id and routes the logout button's clicks to logout.
+ */
+public class AppListActivity_ViewBinding implements Unbinder {
+  private AppListActivity target;
+
+  private View logoutView;
+
+  public AppListActivity_ViewBinding(AppListActivity target) {
+    // Binds against the window's decor view, so setContentView must run before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AppListActivity_ViewBinding(final AppListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // One lookup of R.id.logout serves both as logoutButton, checked to be a Button, and as the
+    // click target for logout.
+    view = b_2.a(source, R.id.logout, "field 'logoutButton' and method 'logout'");
+    target.logoutButton = b_2.c(view, R.id.logout, "field 'logoutButton'", Button.class);
+    logoutView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a() {
+        target.logout();
+      }
+    });
+    target.topContainer = b_2.b(source, R.id.containerTop, "field 'topContainer'", RelativeLayout.class);
+    target.welcomeText = b_2.b(source, R.id.welcomeLabel, "field 'welcomeText'", TextView.class);
+    target.appList = b_2.b(source, R.id.app_list, "field 'appList'", ListView.class);
+    target.swipeRefreshLayout = b_2.b(source, R.id.swiperefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+}

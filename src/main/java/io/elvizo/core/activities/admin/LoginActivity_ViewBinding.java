@@ -1,0 +1,54 @@
+package io.elvizo.core.activities.admin;
+
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import io.elvizo.a8230.R;
+
+/**
+ * Binds LoginActivity's views by id and routes the login button's clicks to login.
+ */
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
+  private View loginView;
+
+  public LoginActivity_ViewBinding(LoginActivity target) {
+    // Binds against the window's decor view, so LoginActivity sets its layout before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.topContainer = b_2.b(source, R.id.containerTop, "field 'topContainer'", RelativeLayout.class);
+    target.formContainer = b_2.b(source, R.id.formLayout, "field 'formContainer'", LinearLayout.class);
+    target.welcomeText = b_2.b(source, R.id.welcomeLabel, "field 'welcomeText'", TextView.class);
+    // One lookup of R.id.login serves both as loginButton, checked to be a Button, and as the
+    // click target for login.
+    view = b_2.a(source, R.id.login, "field 'loginButton' and method 'login'");
+    target.loginButton = b_2.c(view, R.id.login, "field 'loginButton'", Button.class);
+    loginView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a() {
+        target.login();
+      }
+    });
+    target.username = b_2.b(source, R.id.username, "field 'username'", EditText.class);
+    target.password = b_2.b(source, R.id.password, "field 'password'", EditText.class);
+    // The TextInputLayout wrapping the password field is bound separately so its typeface can be
+    // set.
+    target.passwordInputLayout = b_2.b(source, R.id.input_layout_password, "field 'passwordInputLayout'", TextInputLayout.class);
+  }
+}

@@ -1,0 +1,60 @@
+package io.elvizo.core.activities.blog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import io.elvizo.core.api.models.AppInfo;
+import io.elvizo.core.api.models.Post;
+
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.parceler.Parcels;
+
+/**
+ * Subclass that saves and restores currentPage and openedPost through Parceler bundle wrappers.
+ */
+public final class MainActivity_ extends MainActivity {
+
+    private final OnViewChangedNotifier stateRestorer = new OnViewChangedNotifier();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The notifier is swapped in only for the duration of onCreate and restored afterwards.
+        OnViewChangedNotifier originalStateRestorer = OnViewChangedNotifier.replaceNotifier(stateRestorer);
+        if (savedInstanceState != null) {
+            // These are unwrapped before super.onCreate, so MainActivity.onCreate already sees the
+            // restored page.
+            currentPage = (AppInfo.Page) Parcels.unwrap(savedInstanceState.getParcelable("currentPage"));
+            openedPost = (Post) Parcels.unwrap(savedInstanceState.getParcelable("openedPost"));
+        }
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(originalStateRestorer);
+    }
+
+    @Override
+    public final void setContentView(int layoutResId) {
+        // All three setContentView overloads notify stateRestorer after the view is set.
+        super.setContentView(layoutResId);
+        this.stateRestorer.a();
+    }
+
+    @Override
+    public final void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.stateRestorer.a();
+    }
+
+    @Override
+    public final void setContentView(View view) {
+        super.setContentView(view);
+        this.stateRestorer.a();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("currentPage", Parcels.wrap(currentPage));
+        outState.putParcelable("openedPost", Parcels.wrap(openedPost));
+    }
+
+}

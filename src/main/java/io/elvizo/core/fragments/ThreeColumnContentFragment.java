@@ -1,0 +1,62 @@
+package io.elvizo.core.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import io.elvizo.core.api.models.AppInfo;
+
+import org.a.a.a.a_2;
+
+public final class ThreeColumnContentFragment extends ThreeColumnFilterFragment
+{
+	private final a_2 lifecycleHelper = new a_2();
+
+	@Override 
+	public final void onCreate(Bundle savedInstanceState)
+	{
+		a_2 helper = a_2.a(lifecycleHelper);
+		// Restored before super.onCreate so the parent already sees the saved content. On a fresh
+		// start, content keeps its current value.
+		if (savedInstanceState != null) {
+			AppInfo.Content __content = (AppInfo.Content)org.parceler.Parcels.unwrap(savedInstanceState.getParcelable("content"));
+			this.content = __content;
+		}
+
+		super.onCreate(savedInstanceState);
+		a_2.a(helper);
+	}
+
+	private View rootView;
+
+	@Override 
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
+		return rootView;
+	}
+
+	@Override 
+	public final void onDestroyView()
+	{
+		super.onDestroyView();
+		rootView = null;
+	}
+
+	@Override 
+	public final void onViewCreated(View view, Bundle savedInstanceState)
+	{
+		super.onViewCreated(view, savedInstanceState);
+		lifecycleHelper.a();
+	}
+
+	@Override 
+	public final void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		// The "content" key must match the one read in onCreate. Parcels.wrap makes the model
+		// storable in the Bundle.
+		outState.putParcelable("content", org.parceler.Parcels.wrap(content));
+	}
+}

@@ -1,0 +1,95 @@
+package io.elvizo.core.helpers;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import io.elvizo.core.api.App;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URL;
+
+/**
+ * From Lollipop on, image URLs are served from a file in the cache dir named after the last path
+ * segment. The file is downloaded and re-encoded as PNG once. Returning null lets the WebView load
+ * the request itself.
+ */
+public class ImageInterceptClient extends WebViewClient {
+	private String[] imageExtensions = new String[]{"jpg", "jpeg", "png", "gif", "JPG", "JPEG", "PNG", "GIF"};
+	@Override
+	public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			String url;
+			Uri uri = request.getUrl();
+			if (uri != null && uri.getPath() != null) {
+
+				URI URIPath = null;
+				try {
+					URIPath = new URI(uri.getPath());
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				if (URIPath != null && URIPath.isAbsolute()) {
+					url = uri.getPath();
+				} else {
+					// A relative path is resolved against the blog's site URL.
+					url = AppCache.appInfo.wpBlog.siteurl + uri.getPath();
+				}
+			} else {
+				return null;
+			}
+			try {
+				Context context = App.theme.getContext();
+				if (isImageUrl(url)) {
+					// Download the image into the cache directory once, then serve it from there
+					if (!(new File(context.getCacheDir().getAbsolutePath() + "/" + uri.getLastPathSegment())).exists()) {
+						InputStream inputStream = new URL(url).openStream();
+						Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+						FileOutputStream outputStream = new FileOutputStream(new File(
+								context.getCacheDir().getAbsolutePath() + "/" + uri.getLastPathSegment()));
+						bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+					}
+
+					FileInputStream fileInputStream = new FileInputStream(new File(
+							context.getCacheDir().getAbsolutePath() + "/" + uri.getLastPathSegment()));
+					String mime = "image/jpeg";
+					String utf = "utf-8";
+
+					return new WebResourceResponse(mime, utf, fileInputStream);
+				}
+			} catch (MalformedURLException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return null;
+		} else {
+			return null;
+		}
+	}
+
+	private boolean isImageUrl(String url) {
+		for (String extension : this.imageExtensions) {
+			// Case-sensitive match: only the lower- and upper-case forms listed are accepted, so
+			// ".Jpg" is not.
+			if (url.endsWith(extension)) return true;
+		}
+		return false;
+	}
+}

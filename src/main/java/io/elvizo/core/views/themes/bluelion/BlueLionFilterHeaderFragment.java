@@ -1,0 +1,82 @@
+package io.elvizo.core.views.themes.bluelion;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.c_2;
+
+import io.elvizo.a8230.R;
+import io.elvizo.core.helpers.AppCache;
+import io.elvizo.core.helpers.FontManager;
+import io.elvizo.core.views.themes.generic.DetailFragment;
+
+public class BlueLionFilterHeaderFragment extends DetailFragment {
+
+    @BindView
+    public TextView title;
+    @BindView
+    public ImageView headerBackground;
+    @BindView
+    protected RelativeLayout searchBar;
+    @BindView
+    protected TextView searchText;
+    @BindView
+    protected View topSeperator;
+    @BindView
+    protected View backgroundMask;
+    @BindView
+    protected View titleUnderline;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment framework adds the returned view to container
+        // itself.
+        View rootView = inflater.inflate(R.layout.image_header, container, false);
+        ButterKnife.a(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        title.setTypeface(FontManager.montserratBold);
+        searchText.setTypeface(FontManager.montserratBold);
+        topSeperator.setBackgroundColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
+        // The search bar depends only on the "search" key being present in extras, not on its
+        // value.
+        if (extras != null && extras.containsKey("search")) {
+            searchBar.setVisibility(View.VISIBLE);
+        } else {
+            searchBar.setVisibility(View.GONE);
+        }
+
+        // With null content the title keeps its layout text and no background image is requested.
+        if (content != null) {
+            title.setText(content.title);
+
+            if (content.getThumbnail() != null) {
+                c_2.a(this)
+                        .a(content.getThumbnail().url)
+                        .a(headerBackground);
+            }
+        }
+    }
+
+    /**
+     * View alpha expects 0 to 1. Only the mask, underline and title fade; the background image and
+     * search bar stay as they are.
+     */
+    @Override
+    public final void applySlideOffset(float alpha) {
+        backgroundMask.setAlpha(alpha);
+        titleUnderline.setAlpha(alpha);
+        title.setAlpha(alpha);
+    }
+}

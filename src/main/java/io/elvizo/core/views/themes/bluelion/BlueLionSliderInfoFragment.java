@@ -1,0 +1,56 @@
+package io.elvizo.core.views.themes.bluelion;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import io.elvizo.core.api.models.AppInfo;
+import io.elvizo.core.api.models.Post;
+import org.a.a.a.a_2;
+import org.parceler.Parcels;
+
+public final class BlueLionSliderInfoFragment extends BlueLionSliderFragment {
+    private View rootView;
+    private final a_2 stateSaver = new a_2();
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        final a_2 $$stateRestorer = a_2.a(stateSaver);
+        if (savedInstanceState != null) {
+            // Fields are restored before super.a runs; the keys must match those written in d.
+            // Without a saved bundle they keep their current values.
+            super.post = (Post) (Parcels.a(savedInstanceState.getParcelable("postData")));
+            super.content = (AppInfo.Content) (Parcels.a(savedInstanceState.getParcelable("contentData")));
+        }
+        super.a(savedInstanceState);
+        a_2.a($$stateRestorer);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
+    }
+
+    @Override
+    public final void g() {
+        super.g();
+        // The view reference is dropped only after super.g has run.
+        this.rootView = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        stateSaver.a();
+    }
+
+    @Override
+    public final void d(Bundle outState) {
+        super.d(outState);
+        // These keys must stay in step with the ones read back in a.
+        outState.putParcelable("postData", org.parceler.Parcels.a(super.post));
+        outState.putParcelable("contentData", org.parceler.Parcels.a(super.content));
+    }
+}

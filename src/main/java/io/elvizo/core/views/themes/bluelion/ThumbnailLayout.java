@@ -1,0 +1,23 @@
+package io.elvizo.core.views.themes.bluelion;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.Glide;
+
+public final class ThumbnailLayout extends RelativeLayout {
+    public String imageUrl = null;
+
+    public ThumbnailLayout(Context context, String img) {
+        super(context);
+
+        imageUrl = img;
+        uk.co.a.a.d i = new uk.co.a.a.d(context);
+        addView(i);
+        // The child's layout params exist only once it is added, so it is sized to fill this
+        // layout afterwards.
+        i.getLayoutParams().width = LayoutParams.MATCH_PARENT;
+        i.getLayoutParams().height = LayoutParams.MATCH_PARENT;
+        Glide.b(getContext()).a(imageUrl).a(i);
+    }
+}

@@ -1,0 +1,59 @@
+package io.elvizo.core.views.themes.curved;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.a.a.a.a_2;
+import org.parceler.Parcels;
+
+/**
+ * Post fragment that keeps post and content across recreation through the saved state bundle.
+ */
+public final class CurvedPostFragment extends CurvedPostHeader {
+    private View rootView;
+    private final a_2 stateSaver = new a_2();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        a_2 stateRecord = a_2.a(stateSaver);
+        // post and content are restored before super.onCreate, so the superclass already sees
+        // them. The keys must match those written in onSaveState.
+        if(savedInstanceState != null) {
+            post = Parcels.unwrap(savedInstanceState.getParcelable("postData"));
+            content = Parcels.unwrap(savedInstanceState.getParcelable("contentData"));
+
+        }
+        super.onCreate(savedInstanceState);
+        a_2.a(stateRecord);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Dropping the reference stops a destroyed view from being held until the next
+        // onCreateView.
+        rootView = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        stateSaver.a();
+    }
+
+    @Override
+    public final void onSaveState(Bundle outState) {
+        super.onSaveState(outState);
+        // Wrapped with Parceler under the keys that onCreate reads back.
+        outState.putParcelable("postData", Parcels.wrap(post));
+        outState.putParcelable("contentData", Parcels.wrap(content));
+    }
+}

@@ -1,0 +1,90 @@
+package io.elvizo.core.views.themes.custom.vaude;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import io.elvizo.a8230.R;
+import io.elvizo.core.activities.blog.MainActivity;
+import io.elvizo.core.fragments.SearchFragment;
+import io.elvizo.core.helpers.CommonUtils;
+import io.elvizo.core.helpers.FontManager;
+import io.elvizo.core.views.themes.bluelion.BlueLionFilterHeaderFragment;
+
+/** Custom header displayed on top of the list of posts. */
+public class VaudeFilterHeaderFragment extends BlueLionFilterHeaderFragment {
+	/**
+	 * Without a filter title, hides the search bar and puts a tappable white box in its place that
+	 * opens search.
+	 */
+	@Override public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+
+		if (filter == null || filter.title == null) {
+			// INVISIBLE keeps the underline's space in the layout.
+			titleUnderline.setVisibility(View.INVISIBLE);
+			RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) title.getLayoutParams();
+			// A value of 0 removes the right alignment, so the horizontal centring takes effect.
+			titleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+			titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			titleParams.bottomMargin = 0;
+			title.setLayoutParams(titleParams);
+
+			title.setText("");
+
+			// The root view must be a RelativeLayout for this cast and for the layout-param casts
+			// below.
+			RelativeLayout container = new RelativeLayout(j());
+			((RelativeLayout) view).addView(container);
+
+			RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) container.getLayoutParams();
+			p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			p.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			p.addRule(RelativeLayout.CENTER_VERTICAL);
+			// 30 dp margin on every side; the padding below is 30 dp horizontally and 15 dp
+			// vertically.
+			p.setMargins(CommonUtils.dpToPx(k(), 30), CommonUtils.dpToPx(k(), 30), CommonUtils.dpToPx(k(), 30), CommonUtils.dpToPx(k(), 30));
+			container.setLayoutParams(p);
+			container.setPadding(CommonUtils.dpToPx(k(), 30), CommonUtils.dpToPx(k(), 15), CommonUtils.dpToPx(k(), 30), CommonUtils.dpToPx(k(), 15));
+			container.setBackgroundColor(l().getColor(android.R.color.white));
+
+			ImageView icon = new ImageView(k());
+			icon.setImageResource(R.drawable.search_icon);
+			// The heading's RIGHT_OF rule finds the icon through this id, so it must be set.
+			icon.setId(R.id.search_icon);
+			container.addView(icon);
+
+			TextView heading = new TextView(k());
+			// toUpperCase follows the default locale.
+			heading.setText(l().getString(R.string.vaude_header).toUpperCase());
+			heading.setTypeface(FontManager.montserratBold);
+			container.addView(heading);
+
+			RelativeLayout.LayoutParams g = (RelativeLayout.LayoutParams) heading.getLayoutParams();
+			g.addRule(RelativeLayout.RIGHT_OF, R.id.search_icon);
+			g.addRule(RelativeLayout.CENTER_VERTICAL);
+			heading.setLayoutParams(g);
+			heading.setTextColor(l().getColor(R.color.custom_vaude_font));
+			heading.setPadding(CommonUtils.dpToPx(k(), 5), 0, 0, 0);
+
+			searchBar.setVisibility(View.GONE);
+
+			container.setOnClickListener(this::onContentClick);
+		}
+	}
+
+	private void onContentClick(View v) {
+		// Tapping does nothing unless the host is a MainActivity.
+		if (k() instanceof MainActivity) {
+			Fragment f = new SearchFragment();
+			Bundle bundle = new Bundle();
+			bundle.putInt("page_id", 0);
+			f.setArguments(bundle);
+			((MainActivity) k()).showFragment(f, null);
+		}
+	}
+}

@@ -1,0 +1,238 @@
+package io.elvizo.core.views.themes.generic;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.k;
+import android.support.v4.app.q;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.p;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import io.elvizo.a8230.R;
+import io.elvizo.core.api.App;
+import io.elvizo.core.api.models.AppInfo;
+import io.elvizo.core.api.models.Post;
+import io.elvizo.core.helpers.AppCache;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import me.relex.circleindicator.CircleIndicator;
+
+/**
+ * Base for list headers. The height defaults to the theme's header height and can be replaced
+ * through setHeaderHeight.
+ */
+public abstract class HeaderView extends PostView {
+
+    protected int headerHeight;
+
+    protected Bundle args;
+
+    public HeaderView(Context context) {
+        super(context);
+        headerHeight = App.theme.getHeaderHeight();
+    }
+
+    public void setArgs(Bundle args) {
+        this.args = args;
+    }
+
+    public void setHeaderHeight(int headerHeight) {
+        this.headerHeight = headerHeight;
+    }
+
+    public abstract void setData(List<?> items);
+
+    /**
+     * Slider header: a pager with one DetailFragment per item, a dot indicator and optional
+     * auto-advance.
+     */
+    public static class SliderHeaderView extends HeaderView {
+
+        boolean fullscreen = false;
+        List<?> items;
+
+        @BindView(R.id.slider_pager)
+        public ViewPager vp;
+
+        @BindView(R.id.indicator)
+        public CircleIndicator circleIndicator;
+
+        Class<? extends DetailFragment> fragmentClass;
+
+        SliderPagerAdapter adapter;
+
+        /** Automatic Slide **/
+        Timer autoSlideTimer = new Timer();
+        /**
+         * Runs on the Timer thread, so pager changes are posted to the UI thread, which needs the
+         * context to be an Activity. After the last item it jumps back to the first.
+         */
+        TimerTask autoSlideTask = new TimerTask() {
+            @Override
+            public void run() {
+                if (vp.getCurrentItem() + 1 < adapter.c())
+                    ((Activity) getContext()).runOnUiThread(this::advanceSlide);
+                else
+                    ((Activity) getContext()).runOnUiThread(this::resetSlide);
+            }
+
+            private void advanceSlide() {
+                vp.a(ViewPager.FOCUS_RIGHT);
+            }
+
+            private void resetSlide() {
+                vp.setCurrentItem(0);
+            }
+        };
+
+        public SliderHeaderView(Context context, boolean fullscreen, Class<? extends DetailFragment> clazz) {
+            super(context);
+            this.items = new ArrayList<>();
+            this.fullscreen = fullscreen;
+            this.fragmentClass = clazz;
+            inflate(getContext(), R.layout.fragment_post_list_header, this);
+            ButterKnife.bind(this);
+            // The context must be of type g, or this cast fails.
+            adapter = new SliderPagerAdapter(((android.support.v4.app.g) context).d());
+            vp.setAdapter(adapter);
+            circleIndicator.setViewPager(vp);
+            ((p) adapter).a.registerObserver(circleIndicator.getDataSetObserver());
+
+            this.setAutoSlide(AppCache.appInfo.settings.pagesSliderAutoSlide);
+        }
+
+        public void setAutoSlide(boolean autoSlide) {
+            // Cancelling first means repeated calls never leave two timers running. Passing false
+            // only stops the old timer.
+            this.autoSlideTimer.cancel();
+
+            if (!autoSlide)
+                return;
+
+            this.autoSlideTimer = new Timer();
+            // Ticks every 4.5 s, with the first tick after 4.5 s.
+            this.autoSlideTimer.scheduleAtFixedRate(autoSlideTask, 4500, 4500);
+        }
+
+        @Override
+        public void setData(List<?> items) {
+            // The adapter reads this list directly, so the new items take effect on the rebind.
+            this.items = items;
+            bindView();
+        }
+
+        @Override
+        public boolean bindView() {
+            adapter.d();
+            // Only exactly one item hides the dots. An empty list still shows them.
+            if (adapter.c() == 1)
+                circleIndicator.setVisibility(GONE);
+            else
+                circleIndicator.setVisibility(VISIBLE);
+
+            return false;
+        }
+
+        /**
+         * Creates the page fragment by reflection, so the class needs an accessible no-argument
+         * constructor. A Post or Content item fills the matching field; any other type fills
+         * neither. Returns null if instantiation fails.
+         */
+        public final Fragment createItem(Object obj) {
+            try {
+                DetailFragment header = fragmentClass.newInstance();
+                header.e(args);
+                if (obj instanceof Post)
+                    header.post = (Post)obj;
+                else if (obj instanceof AppInfo.Content)
+                    header.content = (AppInfo.Content)obj;
+                return header;
+            } catch (InstantiationException | IllegalAccessException e) {
+                // the fragment class could not be instantiated
+            }
+            return null;
+        }
+
+        public final class SliderPagerAdapter extends q {
+
+            /**
+             * Live fragments by position, so onSizeChanged can reach the current page.
+             */
+            SparseArray<Fragment> fragments = new SparseArray<>();
+
+            SliderPagerAdapter(k fm) {
+                super(fm);
+            }
+
+            @Override
+            public final Object a(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.a(container, position);
+                if (fragment.S == null) {
+                    Bundle bundle = fragment.q == null ? new Bundle() : fragment.q;
+                    // DetailFragment.isFullscreen reads this "mode" argument.
+                    bundle.putString("mode", fullscreen ? "fullscreen" : "normal");
+                    fragment.e(bundle);
+                }
+
+                // Added here and removed in the destroy override below, so the map holds only live
+                // pages.
+                fragments.put(position, fragment);
+                return fragment;
+            }
+
+            @Override
+            public final Parcelable b() {
+                // Returning null saves no adapter state.
+                return null;
+            }
+
+            @Override
+            public final int c() {
+                // A null list counts as zero pages.
+                if (items != null)
+                    return items.size();
+                return 0;
+            }
+
+            @Override
+            public final Fragment a(int position) {
+                return createItem(items.get(position));
+            }
+
+            @Override
+            public final void a(ViewGroup container, int position, Object object) {
+                fragments.remove(position);
+                super.a(container, position, object);
+            }
+
+        }
+
+        @Override
+        protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+            super.onSizeChanged(w, h, oldw, oldh);
+            // Fullscreen sliders skip the fade.
+            if (fullscreen) return;
+            // With headerHeight 600, h 660 and a 1920 px screen: offset 60, divisor 240, alpha
+            // 0.75. Alpha reaches 0 at an eighth of the screen past headerHeight and goes above 1
+            // when the view is shorter.
+            final float offset = h - headerHeight;
+            final float alpha = 1 - offset / (App.DeviceInfo.screenHeight / 8 * 1.0f);
+            if (adapter.c() != 0)
+                ((DetailFragment)adapter.fragments.get(vp.getCurrentItem())).applySlideOffset(alpha);
+            circleIndicator.setAlpha(alpha);
+        }
+
+    }
+
+}
