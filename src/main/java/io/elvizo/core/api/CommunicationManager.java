@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Handles communication with the API
  */
 public final class CommunicationManager {
-    private static final String BASE_URL = "https://api.service.example/v2/";
+    private static final String BASE_URL = System.getProperty("elvizo.api.url", "https://api.service.example/v2/");
 
     private static Gson gson;
     private OkHttpClient client;
