@@ -3,7 +3,7 @@ package io.elvizo.core;
 /**
  * Application class. Its onCreate adds nothing beyond the superclass call.
  */
-public class BaseApplication extends android.support.e.b_2 {
+public class BaseApplication extends android.support.multidex.MultiDexApplication {
 
 	@Override
 	public void onCreate() {

@@ -1,5 +1,6 @@
 package io.elvizo.core;
 
+import butterknife.internal.Utils;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,8 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.android.gms.analytics.c;
-import com.google.android.gms.analytics.g;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
+import com.google.firebase.FirebaseApp;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.activities.admin.AppListActivity;
@@ -39,6 +42,8 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.fabric.sdk.android.Fabric;
+
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 /**
@@ -56,8 +61,8 @@ public class SplashScreen extends Activity {
 
 	private ImageView logoView;
 
-	public static c tracker;
-	public static g analytics;
+	public static GoogleAnalytics tracker;
+	public static Tracker analytics;
 	private String pendingUrl = null;
 
 	@Override
@@ -68,7 +73,7 @@ public class SplashScreen extends Activity {
 			getString(R.string.font_raleway_light)).setFontAttrId(R.attr.fontPath).build());
 		setContentView(R.layout.activity_splash_screen);
 
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 
 		placeholderView = new BlueLionPlaceholderView(this, FooterView.FooterState.FULLSCREEN);
 		rootLayout.addView(this.placeholderView);
@@ -84,9 +89,9 @@ public class SplashScreen extends Activity {
 		placeholderView.setBackgroundColor(getResources().getColor(android.R.color.white));
 		placeholderView.showPlaceholder(FooterView.FooterState.FULLSCREEN);
 
-		io.fabric.sdk.android.c.a(this, new Crashlytics());
+		Fabric.with(this, new Crashlytics());
 		Crashlytics.setString("commit_hash", "b96f15a");
-		com.google.firebase.b_2.a(this);
+		FirebaseApp.initializeApp(this);
 
 		// Runs before handleIntent, which uses App.communication, and before the App.DeviceInfo
 		// reads below.
@@ -110,12 +115,12 @@ public class SplashScreen extends Activity {
 		// No app selected: open the admin flow
 		if (AppCache.sessionInfo.appId == -1) {
 			// Analytics is started only on the admin path.
-			tracker = c.a(this);
-			tracker.c();
-			analytics = tracker.a("UA-00000000-0");
-			analytics.b();
-			analytics.a = true;
-			analytics.c();
+			tracker = GoogleAnalytics.getInstance(this);
+			tracker.dispatchLocalHits();
+			analytics = tracker.newTracker("UA-00000000-0");
+			analytics.enableExceptionReporting(true);
+			analytics.enableAdvertisingIdCollection(true);
+			analytics.enableAutoActivityTracking(true);
 
 			if (Session.loggedIn) {
 				// A 500 ms delay keeps the splash visible. Each target finishes this activity.
@@ -237,6 +242,10 @@ public class SplashScreen extends Activity {
 				e.printStackTrace();
 			}
 		}
+		// A tapped notification hands its post id on as "showPost".
+		if (getIntent().hasExtra("showPost")) {
+			i.putExtra("showPost", getIntent().getStringExtra("showPost"));
+		}
 
 		if (AppCache.hasDesign()) {
 			// Apps that require login and have a null or empty wpSessionId go to the blog login
@@ -284,7 +293,7 @@ public class SplashScreen extends Activity {
 
 					AppCache.saveCache();
 
-					App.helper.refresh();
+					App.helper.refreshSku();
 
 					if (AppCache.appInfo.settings.requiresLogin && (AppCache.sessionInfo.wpSessionId == null || AppCache.sessionInfo.wpSessionId.isEmpty())) {
 						startActivity(new Intent(SplashScreen.this, io.elvizo.core.activities.blog.LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

@@ -1,5 +1,6 @@
 package io.elvizo.core;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -22,8 +23,8 @@ public class SplashScreen_ViewBinding implements Unbinder {
   public SplashScreen_ViewBinding(SplashScreen target, View source) {
     this.target = target;
 
-    target.rootLayout = butterknife.a.b_2.b(source, R.id.rootView, "field 'rootLayout'", RelativeLayout.class);
-    target.splash = butterknife.a.b_2.b(source, R.id.splash, "field 'splash'", ImageView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootLayout'", RelativeLayout.class);
+    target.splash = Utils.findRequiredViewAsType(source, R.id.splash, "field 'splash'", ImageView.class);
   }
 
   @Override

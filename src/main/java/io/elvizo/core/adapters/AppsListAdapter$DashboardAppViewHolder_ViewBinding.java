@@ -20,10 +20,22 @@ public class AppsListAdapter$DashboardAppViewHolder_ViewBinding implements Unbin
           View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.description = Utils.b(source, R.id.description, "field 'description'", TextView.class);
-    target.appIcon = Utils.b(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.appIcon = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
     // Kept as a plain View, since only its background is used.
     target.statusIndicator = Utils.findRequiredView(source, R.id.status_indicator, "field 'statusIndicator'");
+  }
+
+  @Override
+  public void unbind() {
+    AppsListAdapter.DashboardAppViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.description = null;
+    target.appIcon = null;
+    target.statusIndicator = null;
   }
 }

@@ -83,9 +83,9 @@ public final class AppsListAdapter extends ArrayAdapter<DashboardApp> {
         viewHolder.appIcon.getLayoutParams().height = App.DeviceInfo.screenHeight / 7;
         viewHolder.appIcon.getLayoutParams().width = App.DeviceInfo.screenWidth / 7;
 
-        Glide.b(getContext())
-                .a(dashboardApp.icons._120)
-                .a(new RequestOptions().a(new BitmapTransformation() {
+        Glide.with(getContext())
+                .load(dashboardApp.icons._120)
+                .apply(new RequestOptions().transform(new BitmapTransformation() {
                     @Override
                     public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
                         // Only the loaded bitmap is used. The pool and the target size are
@@ -96,8 +96,8 @@ public final class AppsListAdapter extends ArrayAdapter<DashboardApp> {
                     @Override
                     public final void updateDiskCacheKey(MessageDigest messageDigest) {
                     }
-                }, true).b(App.DeviceInfo.screenHeight / 8, App.DeviceInfo.screenHeight / 8))
-                .a(viewHolder.appIcon);
+                }).override(App.DeviceInfo.screenHeight / 8, App.DeviceInfo.screenHeight / 8))
+                .into(viewHolder.appIcon);
 
         ((GradientDrawable) viewHolder.statusIndicator.getBackground()).setColor(
                 Color.parseColor("#" + dashboardApp.getLatestVersion().color));

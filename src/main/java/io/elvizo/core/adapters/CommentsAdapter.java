@@ -80,19 +80,19 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
             this.comments.addAll(commentList.comments);
             // The arguments are the first appended index and the count, e.g. 15 and 5 after adding
             // 5 to 15 comments.
-            a(this.comments.size() - commentList.comments.size(), commentList.comments.size());
+            notifyItemRangeInserted(this.comments.size() - commentList.comments.size(), commentList.comments.size());
         } else {
             this.isEmpty = false;
             this.comments.clear();
             this.pageData.posts.clear();
             this.comments.addAll(commentList.comments);
             AppCache.saveCache();
-            a_5.a();
+            notifyDataSetChanged();
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CommentViewHolder(App.AppState.createCommentView());
+        return new CommentViewHolder(App.theme.createCommentView());
     }
 }

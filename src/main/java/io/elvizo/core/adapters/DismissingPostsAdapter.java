@@ -19,7 +19,7 @@ public final class DismissingPostsAdapter extends PostsAdapter {
         if (this.posts.contains(post)) {
             int position = this.posts.indexOf(post);
             this.posts.remove(post);
-            a_5.b(position, 1);
+            notifyItemRangeRemoved(position, 1);
         }
     }
 }

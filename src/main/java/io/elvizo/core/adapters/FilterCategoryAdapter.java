@@ -59,7 +59,7 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter implements
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PostView postView = App.AppState.createFilterCategoryView();
+        PostView postView = App.theme.createFilterCategoryView();
         postView.setPostClickListener(this);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
         postView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));

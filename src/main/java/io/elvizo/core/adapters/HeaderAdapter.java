@@ -25,12 +25,12 @@ public final class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public HeaderAdapter(RecyclerView.Adapter wrappedAdapter, HeaderView headerView) {
         this.wrappedAdapter = wrappedAdapter;
         this.headerView = headerView;
-        this.headerHeight = App.AppState.getHeaderHeight();
+        this.headerHeight = App.theme.getHeaderHeight();
     }
 
     public final void setHeaderView(HeaderView headerView) {
         this.headerView = headerView;
-        a_5.a();
+        notifyDataSetChanged();
     }
 
     /**
@@ -77,7 +77,7 @@ public final class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final void setShowHeader(boolean showHeader) {
         this.showHeader = showHeader;
-        a_5.a();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -115,7 +115,7 @@ public class PostsAdapter extends RecyclerView.Adapter implements PostView.PostC
                     if (postList.totalItems != null) {
                         this.pageData.totalItems = postList.totalItems;
                     }
-                    a_5.a();
+                    notifyDataSetChanged();
                 } else {
                     AppCache.removePagePostCache(this.category);
                 }
@@ -123,7 +123,7 @@ public class PostsAdapter extends RecyclerView.Adapter implements PostView.PostC
                 this.posts.addAll(postList.posts);
                 // The arguments are the first appended index and the count, e.g. 20 and 10 after
                 // adding 10 to 20 posts.
-                a(this.posts.size() - postList.posts.size(), postList.posts.size());
+                notifyItemRangeInserted(this.posts.size() - postList.posts.size(), postList.posts.size());
                 this.pageData.posts.addAll(postList.posts);
             }
             // Runs for replace, append and slider-only pages alike.
@@ -133,7 +133,7 @@ public class PostsAdapter extends RecyclerView.Adapter implements PostView.PostC
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PostView postView = App.AppState.createPostView();
+        PostView postView = App.theme.createPostView();
         postView.setPostClickListener(this);
         postView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         return new PostViewHolder(postView);

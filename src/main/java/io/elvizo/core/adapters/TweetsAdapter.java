@@ -65,19 +65,19 @@ public final class TweetsAdapter extends RecyclerView.Adapter {
             this.tweets.addAll(tweetList.tweets);
             // The arguments are the first appended index and the count, e.g. 30 and 10 after
             // adding 10 to 30 tweets.
-            a(this.tweets.size() - tweetList.tweets.size(), tweetList.tweets.size());
+            notifyItemRangeInserted(this.tweets.size() - tweetList.tweets.size(), tweetList.tweets.size());
         } else {
             this.isEmpty = false;
             this.tweets.clear();
             this.pageData.posts.clear();
             this.tweets.addAll(tweetList.tweets);
             AppCache.saveCache();
-            a_5.a();
+            notifyDataSetChanged();
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TweetViewHolder(App.AppState.createTweetView());
+        return new TweetViewHolder(App.theme.createTweetView());
     }
 }

@@ -8,6 +8,8 @@ import android.provider.Settings;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import io.elvizo.core.activities.blog.MainActivity;
 import io.elvizo.core.extension.Extension;
 import io.elvizo.core.extension.ExtensionFactory;
@@ -21,8 +23,8 @@ import io.elvizo.core.views.themes.bluelion.BlueLionTheme;
 import io.elvizo.core.views.themes.curved.CurvedTheme;
 import io.elvizo.core.views.themes.greenzebra.GreenzebraTheme;
 import io.elvizo.core.views.themes.redeagle.RedEagleThemeFactory;
-import io.elvizo.core.views.themes.custom.thunnyd.vaude.CustomListPostViewFactory;
-import io.elvizo.core.views.themes.custom.vaude.CustomThemeFactory;
+import io.elvizo.core.views.themes.custom.thunnyd.vaude.ThunnydListPostViewFactory;
+import io.elvizo.core.views.themes.custom.vaude.VaudeThemeFactory;
 
 import java.util.Locale;
 
@@ -89,7 +91,7 @@ public final class App {
         FontManager.loadFonts(context);
 
         // Init firebase
-        Push.messagingHelper = com.google.firebase.messaging.a_2.a();
+        Push.messagingHelper = FirebaseMessaging.getInstance();
 
         initialized = true;
     }
@@ -129,9 +131,9 @@ public final class App {
         if (theme == null) {
             //Initialize the theme
             if (AppCache.sessionInfo.appId == 1968) { //Custom theme
-                return theme = new CustomThemeFactory(activity);
+                return theme = new VaudeThemeFactory(activity);
             } else if (AppCache.sessionInfo.appId == 930) { //Custom theme
-                return theme = new CustomListPostViewFactory(activity);
+                return theme = new ThunnydListPostViewFactory(activity);
             } else if (AppCache.appInfo != null && AppCache.appInfo.design.id == 5) { //Greenzebra theme
                 return theme = new GreenzebraTheme(activity);
             } else if (AppCache.appInfo != null && AppCache.appInfo.design.id == 6) { //Curved Theme

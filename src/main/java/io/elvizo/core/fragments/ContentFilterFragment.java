@@ -1,5 +1,8 @@
 package io.elvizo.core.fragments;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.view.View;
 
 import io.elvizo.core.api.models.AppInfo;
@@ -7,8 +10,8 @@ import io.elvizo.core.api.models.AppInfo;
 /**
  * Lifecycle wrapper around {@link FilterFragment} that saves and restores the filter content.
  */
-public final class ContentFilterFragment extends io.elvizo.core.fragments.FilterFragment {
-	private final org.a.a.a.a_2 _lifecycle = new org.a.a.a.a_2();
+public final class ContentFilterFragment extends io.elvizo.core.fragments.FilterFragment implements HasViews {
+	private final OnViewChangedNotifier _lifecycle = new OnViewChangedNotifier();
 
 	private View rootView;
 
@@ -16,13 +19,13 @@ public final class ContentFilterFragment extends io.elvizo.core.fragments.Filter
 	public final void onCreate(android.os.Bundle savedInstanceState) {
 		// content and shouldChangeHeader are restored before super.onCreate, so FilterFragment
 		// already sees them during its own creation.
-		org.a.a.a.a_2 stateRestorer = org.a.a.a.a_2.a(_lifecycle);
+		OnViewChangedNotifier stateRestorer = OnViewChangedNotifier.replaceNotifier(_lifecycle);
 		if (savedInstanceState != null) {
 			this.content = (AppInfo.Content) org.parceler.Parcels.unwrap(savedInstanceState.getParcelable("content"));
 			this.shouldChangeHeader = (Boolean) savedInstanceState.getSerializable("shouldChangeHeader");
 		}
 		super.onCreate(savedInstanceState);
-		org.a.a.a.a_2.a(stateRestorer);
+		OnViewChangedNotifier.replaceNotifier(stateRestorer);
 	}
 
 	@Override
@@ -40,7 +43,7 @@ public final class ContentFilterFragment extends io.elvizo.core.fragments.Filter
 	@Override
 	public final void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		_lifecycle.a();
+		_lifecycle.notifyViewChanged(this);
 	}
 
 	@Override
@@ -50,5 +53,10 @@ public final class ContentFilterFragment extends io.elvizo.core.fragments.Filter
 		// be wrappable.
 		outState.putParcelable("content", org.parceler.Parcels.wrap(this.content));
 		outState.putSerializable("shouldChangeHeader", this.shouldChangeHeader);
+	}
+
+	@Override
+	public <T extends View> T internalFindViewById(int id) {
+		return rootView == null ? null : rootView.findViewById(id);
 	}
 }

@@ -1,25 +1,28 @@
 package io.elvizo.core.fragments;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.view.View;
 
 /**
  * Lifecycle wrapper around {@link PlusFragment}.
  */
-public final class LifecyclePlusFragment extends io.elvizo.core.fragments.PlusFragment {
+public final class LifecyclePlusFragment extends io.elvizo.core.fragments.PlusFragment implements HasViews {
 	/**
 	 * rootView is kept from super.onCreateView and dropped in onDestroyView, after the superclass
 	 * has torn down.
 	 */
-	private final org.a.a.a.a_2 _lifecycle = new org.a.a.a.a_2();
+	private final OnViewChangedNotifier _lifecycle = new OnViewChangedNotifier();
 
 	private View rootView;
 
 	@Override
 	public final void onCreate(android.os.Bundle savedInstanceState) {
 		// These two calls bracket super.onCreate and must stay on either side of it.
-		org.a.a.a.a_2 stateRestorer = org.a.a.a.a_2.a(_lifecycle);
+		OnViewChangedNotifier stateRestorer = OnViewChangedNotifier.replaceNotifier(_lifecycle);
 		super.onCreate(savedInstanceState);
-		org.a.a.a.a_2.a(stateRestorer);
+		OnViewChangedNotifier.replaceNotifier(stateRestorer);
 	}
 
 	@Override
@@ -38,6 +41,11 @@ public final class LifecyclePlusFragment extends io.elvizo.core.fragments.PlusFr
 	public final void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Called only after the superclass's onViewCreated has returned.
-		_lifecycle.a();
+		_lifecycle.notifyViewChanged(this);
+	}
+
+	@Override
+	public <T extends View> T internalFindViewById(int id) {
+		return rootView == null ? null : rootView.findViewById(id);
 	}
 }

@@ -1,5 +1,8 @@
 package io.elvizo.core.fragments;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.view.View;
 
 import io.elvizo.core.api.models.AppInfo;
@@ -7,18 +10,18 @@ import io.elvizo.core.api.models.AppInfo;
 /**
  * Lifecycle wrapper around {@link PostListFragment} that saves and restores the filter state.
  */
-public final class LifecyclePostListFragment extends io.elvizo.core.fragments.PostListFragment {
+public final class LifecyclePostListFragment extends io.elvizo.core.fragments.PostListFragment implements HasViews {
 	/**
 	 * rootView is set from super.onCreateView and cleared in onDestroyView once the superclass is
 	 * done.
 	 */
-	private final org.a.a.a.a_2 _lifecycle = new org.a.a.a.a_2();
+	private final OnViewChangedNotifier _lifecycle = new OnViewChangedNotifier();
 
 	private View rootView;
 
 	@Override
 	public final void onCreate(android.os.Bundle savedInstanceState) {
-		org.a.a.a.a_2 stateRestorer = org.a.a.a.a_2.a(_lifecycle);
+		OnViewChangedNotifier stateRestorer = OnViewChangedNotifier.replaceNotifier(_lifecycle);
 		if (savedInstanceState != null) {
 			// parallaxEnabled is stored under the key "shouldChangeHeader", and both this read and
 			// onSaveInstanceState must keep that key.
@@ -28,7 +31,7 @@ public final class LifecyclePostListFragment extends io.elvizo.core.fragments.Po
 			this.category = (AppInfo.Content) org.parceler.Parcels.unwrap(savedInstanceState.getParcelable("filterContent"));
 		}
 		super.onCreate(savedInstanceState);
-		org.a.a.a.a_2.a(stateRestorer);
+		OnViewChangedNotifier.replaceNotifier(stateRestorer);
 	}
 
 	@Override
@@ -46,7 +49,7 @@ public final class LifecyclePostListFragment extends io.elvizo.core.fragments.Po
 	@Override
 	public final void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		_lifecycle.a();
+		_lifecycle.notifyViewChanged(this);
 	}
 
 	@Override
@@ -56,5 +59,10 @@ public final class LifecyclePostListFragment extends io.elvizo.core.fragments.Po
 		// Parcels.
 		outState.putSerializable("shouldChangeHeader", this.parallaxEnabled);
 		outState.putParcelable("filterContent", org.parceler.Parcels.wrap(this.category));
+	}
+
+	@Override
+	public <T extends View> T internalFindViewById(int id) {
+		return rootView == null ? null : rootView.findViewById(id);
 	}
 }

@@ -1,25 +1,28 @@
 package io.elvizo.core.fragments;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.view.View;
 
 /**
  * Lifecycle wrapper around {@link SearchFragment} that saves and restores the search term.
  */
-public final class LifecycleSearchFragment extends io.elvizo.core.fragments.SearchFragment {
-	private final org.a.a.a.a_2 _lifecycle = new org.a.a.a.a_2();
+public final class LifecycleSearchFragment extends io.elvizo.core.fragments.SearchFragment implements HasViews {
+	private final OnViewChangedNotifier _lifecycle = new OnViewChangedNotifier();
 
 	private View rootView;
 
 	@Override
 	public final void onCreate(android.os.Bundle savedInstanceState) {
-		org.a.a.a.a_2 stateRestorer = org.a.a.a.a_2.a(_lifecycle);
+		OnViewChangedNotifier stateRestorer = OnViewChangedNotifier.replaceNotifier(_lifecycle);
 		if (savedInstanceState != null) {
 			// query is restored before super.onCreate. getString yields null when the key is
 			// absent.
 			this.query = savedInstanceState.getString("searchTerm");
 		}
 		super.onCreate(savedInstanceState);
-		org.a.a.a.a_2.a(stateRestorer);
+		OnViewChangedNotifier.replaceNotifier(stateRestorer);
 	}
 
 	@Override
@@ -37,7 +40,7 @@ public final class LifecycleSearchFragment extends io.elvizo.core.fragments.Sear
 	@Override
 	public final void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		_lifecycle.a();
+		_lifecycle.notifyViewChanged(this);
 	}
 
 	@Override
@@ -45,5 +48,10 @@ public final class LifecycleSearchFragment extends io.elvizo.core.fragments.Sear
 		super.onSaveInstanceState(outState);
 		// Saved under "searchTerm", the key that onCreate reads back.
 		outState.putString("searchTerm", this.query);
+	}
+
+	@Override
+	public <T extends View> T internalFindViewById(int id) {
+		return rootView == null ? null : rootView.findViewById(id);
 	}
 }

@@ -1,16 +1,19 @@
 package io.elvizo.core.fragments;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.view.View;
 
 /**
  * Lifecycle wrapper around {@link SliderFragment}.
  */
-public final class LifecycleSliderFragment extends io.elvizo.core.fragments.SliderFragment {
+public final class LifecycleSliderFragment extends io.elvizo.core.fragments.SliderFragment implements HasViews {
 	/**
 	 * rootView holds the view from super.onCreateView until onDestroyView, so it never outlives
 	 * that view.
 	 */
-	private final org.a.a.a.a_2 _lifecycle = new org.a.a.a.a_2();
+	private final OnViewChangedNotifier _lifecycle = new OnViewChangedNotifier();
 
 	private View rootView;
 
@@ -18,9 +21,9 @@ public final class LifecycleSliderFragment extends io.elvizo.core.fragments.Slid
 	public final void onCreate(android.os.Bundle savedInstanceState) {
 		// The value returned here is passed back after super.onCreate, so the two calls bracket
 		// it.
-		org.a.a.a.a_2 stateRestorer = org.a.a.a.a_2.a(_lifecycle);
+		OnViewChangedNotifier stateRestorer = OnViewChangedNotifier.replaceNotifier(_lifecycle);
 		super.onCreate(savedInstanceState);
-		org.a.a.a.a_2.a(stateRestorer);
+		OnViewChangedNotifier.replaceNotifier(stateRestorer);
 	}
 
 	@Override
@@ -38,7 +41,12 @@ public final class LifecycleSliderFragment extends io.elvizo.core.fragments.Slid
 	@Override
 	public final void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// _lifecycle.a() runs only after the superclass has finished onViewCreated.
-		_lifecycle.a();
+		// _lifecycle.notifyViewChanged runs only after the superclass has finished onViewCreated.
+		_lifecycle.notifyViewChanged(this);
+	}
+
+	@Override
+	public <T extends View> T internalFindViewById(int id) {
+		return rootView == null ? null : rootView.findViewById(id);
 	}
 }

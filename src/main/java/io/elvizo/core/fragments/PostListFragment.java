@@ -31,6 +31,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import io.elvizo.core.views.ScrollWrapper;
 
 /**
  * Shows the posts of one page, or of one category when the arguments contain "filter_page". The
@@ -52,7 +56,7 @@ public class PostListFragment extends BaseFragment implements PostView.PostClick
     FooterView footerView;
     HeaderAdapter headerAdapter;
     private HeaderView headerView;
-    me.a.a.a.a.e swipeHelper;
+    IOverScrollDecor swipeHelper;
 
     /**
      * Mirrors whether a header view exists. It is set by updateToolbar and read by the over-scroll
@@ -99,10 +103,10 @@ public class PostListFragment extends BaseFragment implements PostView.PostClick
             // change together.
             adapter = new PostsAdapter(category.id + 10000, true);
             // headerView is still null here; updateHeader attaches a header once data is known.
-            headerAdapter = new HeaderAdapter(new a.a.a.a.b_2(adapter), headerView);
+            headerAdapter = new HeaderAdapter(new AlphaInAnimationAdapter(adapter), headerView);
         } else {
             adapter = new PostsAdapter(getArguments().getInt("page_id"), true);
-            headerAdapter = new HeaderAdapter(new a.a.a.a.b_2(adapter), headerView);
+            headerAdapter = new HeaderAdapter(new AlphaInAnimationAdapter(adapter), headerView);
         }
         postListView.setAdapter(headerAdapter);
         adapter.postClickListener = this;
@@ -119,9 +123,9 @@ public class PostListFragment extends BaseFragment implements PostView.PostClick
                 Call<Response<Post.PostList>> call;
 
                 if (filterMode) {
-                    call = App.communication.api.getCategoryPostList(AppCache.sessionInfo.sessionId, category.id);
+                    call = App.communication.api.getCategoryPostList(AppCache.sessionInfo.appId, category.id);
                 } else {
-                    call = App.communication.api.getPostList(AppCache.sessionInfo.sessionId, getArguments().getInt("page_id"));
+                    call = App.communication.api.getPostList(AppCache.sessionInfo.appId, getArguments().getInt("page_id"));
                 }
 
                 call.enqueue(new ResponseCallback<Response<Post.PostList>>() {
@@ -188,9 +192,9 @@ public class PostListFragment extends BaseFragment implements PostView.PostClick
 
                 Call<Response<Post.PostList>> call;
                 if (filterMode) {
-                    call = App.communication.api.getCategoryPostList(AppCache.sessionInfo.sessionId, category.id, adapter.posts.get(adapter.posts.size() - 1).time);
+                    call = App.communication.api.getCategoryPostList(AppCache.sessionInfo.appId, category.id, adapter.posts.get(adapter.posts.size() - 1).time);
                 } else {
-                    call = App.communication.api.getPostList(AppCache.sessionInfo.sessionId, getArguments().getInt("page_id"), adapter.posts.get(adapter.posts.size() - 1).time);
+                    call = App.communication.api.getPostList(AppCache.sessionInfo.appId, getArguments().getInt("page_id"), adapter.posts.get(adapter.posts.size() - 1).time);
                 }
 
                 call.enqueue(new ResponseCallback<Response<Post.PostList>>() {
@@ -215,13 +219,13 @@ public class PostListFragment extends BaseFragment implements PostView.PostClick
         });
 
         if (parallaxEnabled) {
-            swipeHelper = new ParallaxHelper(new me.a.a.a.a.a.b_2(postListView));
+            swipeHelper = new ParallaxHelper(new ScrollWrapper(postListView));
 
-            swipeHelper.a(new me.a.a.a.a.b_2() {
+            swipeHelper.setOverScrollUpdateListener(new IOverScrollUpdateListener() {
                 private int baseHeight = 0;
 
                 @Override
-                public void a(float deltaY) {
+                public void onOverScrollUpdate(IOverScrollDecor decor, int state, float deltaY) {
                     // Only downward drags (positive deltaY) stretch the header, and only while a
                     // header is showing.
                     boolean skip = deltaY <= 0 || !headerVisible;
@@ -230,19 +234,19 @@ public class PostListFragment extends BaseFragment implements PostView.PostClick
 
                     if (activity != null) {
                         // The drag is reported negated, so a 40 px drag passes -40 as the offset.
-                        activity.onListScrolled(postListView, 0, -(int)deltaY);
+                        activity.onPageScrolled(postListView, 0, -(int)deltaY);
                     }
 
                     // stretch the header item while over-scrolling
                     if (baseHeight == 0) {
                         // The unstretched height is measured once, on the first stretch. For
                         // example, a 300 px item dragged 40 px is laid out 340 px tall.
-                        baseHeight = layoutManager.e(1).getMeasuredHeight();
+                        baseHeight = layoutManager.findViewByPosition(0).getMeasuredHeight();
                     }
 
-                    RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) layoutManager.e(1).getLayoutParams();
+                    RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) layoutManager.findViewByPosition(0).getLayoutParams();
                     lp.height = (int) (baseHeight + deltaY);
-                    layoutManager.e(1).setLayoutParams(lp);
+                    layoutManager.findViewByPosition(0).setLayoutParams(lp);
                 }
             });
         }
@@ -251,7 +255,7 @@ public class PostListFragment extends BaseFragment implements PostView.PostClick
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (activity != null) {
-                    activity.onListScrolled(recyclerView, newState, recyclerView.computeVerticalScrollOffset());
+                    activity.onPageScrolled(recyclerView, newState, recyclerView.computeVerticalScrollOffset());
                 }
             }
         });
@@ -296,7 +300,7 @@ public class PostListFragment extends BaseFragment implements PostView.PostClick
             data.add(category);
             headerView.setData(data);
         } else {
-            posts = AppCache.getPagePostCache(getArguments().getInt("page_id")).headerPosts;
+            posts = AppCache.getPagePostCache(getArguments().getInt("page_id")).sliderItems;
             if (posts.size() > 0) {
                 if (headerView == null) {
                     headerView = App.theme.createPostsHeaderView();
@@ -330,7 +334,7 @@ public class PostListFragment extends BaseFragment implements PostView.PostClick
         // The title is replaced only for a non-empty category title, shown upper-cased together
         // with the post count.
         if (category != null && category.title != null && !category.title.equals("")) {
-            activity.actionBar.setTitle(category.title.toUpperCase(), category.postCount);
+            activity.toolbar.setTitle(category.title.toUpperCase(), category.postCount);
         }
     }
 

@@ -19,6 +19,8 @@ import io.elvizo.core.helpers.AppCache;
 import io.elvizo.core.views.themes.generic.ActionBarView;
 import io.elvizo.core.views.themes.generic.FooterView;
 import io.elvizo.core.views.themes.generic.PostView;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
 
 /**
  * Lists posts from the read-later cache. Nothing is fetched from the network, and the view is
@@ -39,12 +41,12 @@ public class ReadLaterFragment extends BaseFragment implements PostView.PostClic
         postListView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         postListView.setLayoutManager(layoutManager);
-        postListView.setItemAnimator(new a.a.a.b.b_2());
+        postListView.setItemAnimator(new FadeInAnimator());
         adapter = new DismissingPostsAdapter(getArguments().getInt("page_id"));
         // Posts come only from the read-later cache and are added as a first page, not appended.
         adapter.addPosts(AppCache.getReadLaterList(), false);
         adapter.postClickListener = this;
-        postListView.setAdapter(new a.a.a.a.b_2(adapter));
+        postListView.setAdapter(new AlphaInAnimationAdapter(adapter));
 
         // The empty-state footer lies over the list inside the root view.
         emptyView = App.theme.createFooterView(FooterView.FooterState.NO_READ_LATER_POSTS);
@@ -54,7 +56,7 @@ public class ReadLaterFragment extends BaseFragment implements PostView.PostClic
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (activity != null) {
-                    activity.onListScrolled(recyclerView, newState, recyclerView.computeVerticalScrollOffset());
+                    activity.onPageScrolled(recyclerView, newState, recyclerView.computeVerticalScrollOffset());
                 }
             }
         });

@@ -23,6 +23,8 @@ import io.elvizo.core.views.ElvizoRecyclerView;
 import io.elvizo.core.views.themes.generic.ActionBarView;
 import io.elvizo.core.views.themes.generic.FooterView;
 import io.elvizo.core.views.themes.generic.PostView;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
 
 /**
  * Searches posts within one page. Results come only from search(), which the action bar's search
@@ -55,11 +57,11 @@ public class SearchFragment extends BaseFragment implements PostView.PostClickLi
         LinearLayoutManager
                 layoutManager = new LinearLayoutManager(getActivity());
         postListView.setLayoutManager(layoutManager);
-        postListView.setItemAnimator(new a.a.a.b.b_2());
+        postListView.setItemAnimator(new FadeInAnimator());
 
         adapter = new PostsAdapter(getArguments().getInt("page_id"), false);
         adapter.postClickListener = this;
-        postListView.setAdapter(new a.a.a.a.b_2(adapter));
+        postListView.setAdapter(new AlphaInAnimationAdapter(adapter));
         // Pull-to-refresh is off and onRefresh does nothing, so new results come only from a new
         // query.
         postListView.setPullRefreshEnabled(false);
@@ -78,7 +80,7 @@ public class SearchFragment extends BaseFragment implements PostView.PostClickLi
 
                 loading = true;
 
-                App.communication.api.searchPosts(AppCache.sessionInfo.sessionId, getArguments().getInt("page_id"), query, adapter.posts.get(adapter.posts.size() - 1).time).enqueue(new ResponseCallback<Response<Post.PostList>>() {
+                App.communication.api.searchPosts(AppCache.sessionInfo.appId, getArguments().getInt("page_id"), query, adapter.posts.get(adapter.posts.size() - 1).time).enqueue(new ResponseCallback<Response<Post.PostList>>() {
                     @Override
                     public void onSuccess(Response<Post.PostList> response) {
                         postListView.loadMoreComplete();
@@ -99,14 +101,14 @@ public class SearchFragment extends BaseFragment implements PostView.PostClickLi
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (activity != null) {
-                    activity.onListScrolled(recyclerView, newState, recyclerView.computeVerticalScrollOffset());
+                    activity.onPageScrolled(recyclerView, newState, recyclerView.computeVerticalScrollOffset());
                 }
             }
         });
 
         if (activity != null) {
             // Registered only on first creation, because later calls return early above.
-            activity.actionBar.setSearchListener((query) -> {
+            activity.toolbar.setSearchListener((query) -> {
                 search(query);
             });
         }
@@ -117,7 +119,7 @@ public class SearchFragment extends BaseFragment implements PostView.PostClickLi
         rootView.addView(footerView);
 
         // show keyboard delayed
-        activity.actionBar.post(() -> {
+        activity.toolbar.post(() -> {
             showKeyboard();
         });
 
@@ -139,7 +141,7 @@ public class SearchFragment extends BaseFragment implements PostView.PostClickLi
 
         footerView.hide();
         loading = true;
-        App.communication.api.searchPosts(AppCache.sessionInfo.sessionId, getArguments().getInt("page_id"), query).enqueue(new ResponseCallback<Response<Post.PostList>>() {
+        App.communication.api.searchPosts(AppCache.sessionInfo.appId, getArguments().getInt("page_id"), query).enqueue(new ResponseCallback<Response<Post.PostList>>() {
             @Override
             public void onSuccess(Response<Post.PostList> response) {
                 adapter.addPosts(response.payload, false);
@@ -163,7 +165,7 @@ public class SearchFragment extends BaseFragment implements PostView.PostClickLi
 
     private void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInputFromWindow(activity.actionBar.getApplicationWindowToken(), 2, 0);
+        imm.toggleSoftInputFromWindow(activity.toolbar.getApplicationWindowToken(), 2, 0);
     }
 
 

@@ -25,6 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.facebook.login.LoginManager;
+
 import io.elvizo.a8230.R;
 import io.elvizo.core.SplashScreen;
 import io.elvizo.core.api.App;
@@ -49,33 +51,33 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class SettingsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.only_important)
     Switch onlyImportant;
-    @BindView
+    @BindView(R.id.article_only)
     CheckBox articleOnly;
-    @BindView
+    @BindView(R.id.video_only)
     CheckBox videoOnly;
-    @BindView
+    @BindView(R.id.username)
     EditText username;
-    @BindView
+    @BindView(R.id.email)
     EditText email;
-    @BindView
+    @BindView(R.id.importantContainer)
     RelativeLayout importantContainer;
-    @BindView
+    @BindView(R.id.commentContainer)
     RelativeLayout commentContainer;
-    @BindView
+    @BindView(R.id.socialContainer)
     LinearLayout socialContainer;
-    @BindView
+    @BindView(R.id.topicsContainer)
     RelativeLayout topicsContainer;
-    @BindView
+    @BindView(R.id.taxonomy_container)
     LinearLayout taxonomyContainer;
-    @BindView
+    @BindView(R.id.logoutSocial)
     TextView logoutSocial;
-    @BindView
+    @BindView(R.id.generalLogoutContainer)
     RelativeLayout generalLogoutContainer;
-    @BindView
+    @BindView(R.id.email_warning)
     TextView emailWarning;
-    @BindView
+    @BindView(R.id.disqus)
     TextView disqusLogin;
     AlertDialog dialog;
 
@@ -87,7 +89,7 @@ public class SettingsFragment extends BaseFragment {
     public final boolean hasSecondColumn() {
         super.hasSecondColumn();
         if (activity != null) {
-            activity.showPage(AppCache.appInfo.pages.get(0));
+            activity.openPage(AppCache.appInfo.pages.get(0));
         }
         return true;
     }
@@ -229,10 +231,8 @@ public class SettingsFragment extends BaseFragment {
      * SplashScreen, like the general logout.
      */
     private void logoutSocial(View v) {
-        com.facebook.login.m loginController = FacebookExtension.loginController;
-        com.facebook.a_2.a(null);
-        com.facebook.p.a(null);
-        loginController.a(false);
+        LoginManager loginController = FacebookExtension.loginController;
+        loginController.logOut();
 
         App.preferences.edit()
                 .remove("gpat_facebookData")
@@ -247,7 +247,7 @@ public class SettingsFragment extends BaseFragment {
      * Acts as a toggle. With a token it drops disqusAuth and saves at once. Without one it opens
      * the Disqus OAuth page in a WebView dialog.
      */
-    @OnClick
+    @OnClick(R.id.disqus)
     public void disqusAction() {
         if (Session.hasDisqusToken()) {
             AppCache.settings.disqusAuth = null;
@@ -265,7 +265,7 @@ public class SettingsFragment extends BaseFragment {
                     if (url.contains("vendor.example") && !url.contains("disqus") && url.contains("code")) {
                         String code = url.split("code=")[1];
                         DisqusAuthCallback callback = new DisqusAuthCallback(SettingsFragment.this);
-                        App.apiClient.service.requestDisqusToken(AppCache.sessionInfo.appId, code)
+                        App.communication.api.requestDisqusToken(AppCache.sessionInfo.appId, code)
                                 .enqueue(new DisqusTokenCallback(callback));
                         // Returning true stops the WebView from loading the redirect page itself.
                         // Any other URL loads normally.
@@ -298,7 +298,7 @@ public class SettingsFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.taxonomy_container)
     public void openTaxonomies() {
         activity.showFragment(new TaxonomyFragment(), "");
     }

@@ -25,13 +25,13 @@ import io.elvizo.core.views.themes.generic.ActionBarView;
  */
 public class ShareAppFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.subTitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.headerImage)
     ImageView header;
-    @BindView
+    @BindView(R.id.shareButton)
     TextView shareButton;
 
     @Override

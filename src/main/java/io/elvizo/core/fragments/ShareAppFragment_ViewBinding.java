@@ -1,5 +1,6 @@
 package io.elvizo.core.fragments;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,10 +19,22 @@ public class ShareAppFragment_ViewBinding implements Unbinder {
     public ShareAppFragment_ViewBinding(ShareAppFragment target, View root) {
         this.target = target;
 
-        target.title    = butterknife.a.b_2.b(root, R.id.title, "field 'title'", TextView.class);
-        target.subtitle = butterknife.a.b_2.b(root, R.id.subTitle, "field 'subtitle'", TextView.class);
-        target.header   = butterknife.a.b_2.b(root, R.id.headerImage, "field 'header'", ImageView.class);
+        target.title    = Utils.findRequiredViewAsType(root, R.id.title, "field 'title'", TextView.class);
+        target.subtitle = Utils.findRequiredViewAsType(root, R.id.subTitle, "field 'subtitle'", TextView.class);
+        target.header   = Utils.findRequiredViewAsType(root, R.id.headerImage, "field 'header'", ImageView.class);
 
-        target.shareButton = butterknife.a.b_2.b(root, R.id.shareButton, "field 'shareButton'", TextView.class);
+        target.shareButton = Utils.findRequiredViewAsType(root, R.id.shareButton, "field 'shareButton'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+    ShareAppFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.subtitle = null;
+    target.header = null;
+    target.shareButton = null;
+  }
 }

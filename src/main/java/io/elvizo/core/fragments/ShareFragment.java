@@ -1,24 +1,26 @@
 package io.elvizo.core.fragments;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.a.a.a.a_2;
 
-public final class ShareFragment extends ShareAppFragment
+public final class ShareFragment extends ShareAppFragment implements HasViews
 {
-	private final a_2 lifecycleHelper = new a_2();
+	private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
 
 	@Override 
 	public final void onCreate(Bundle savedInstanceState)
 	{
-		// super.onCreate runs between the two a_2.a calls, and the value returned by the first
+		// super.onCreate runs between the two replaceNotifier calls, and the value returned by the first
 		// call is passed back to the second.
-		a_2 helper = a_2.a(lifecycleHelper);
+		OnViewChangedNotifier helper = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
 		super.onCreate(savedInstanceState);
-		a_2.a(helper);
+		OnViewChangedNotifier.replaceNotifier(helper);
 	}
 
 	private View rootView;
@@ -43,6 +45,11 @@ public final class ShareFragment extends ShareAppFragment
 	public final void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		super.onViewCreated(view, savedInstanceState);
-		lifecycleHelper.a();
+		lifecycleHelper.notifyViewChanged(this);
+	}
+
+	@Override
+	public <T extends View> T internalFindViewById(int id) {
+		return rootView == null ? null : rootView.findViewById(id);
 	}
 }

@@ -31,7 +31,7 @@ public class SliderFragment extends BaseFragment {
         if (root != null) {
             // The toolbar still has to turn transparent each time the kept view is returned.
             if (activity != null) {
-                activity.onModeChanged(ActionBarView.Mode.TRANSPARENT);
+                activity.setActionBarMode(ActionBarView.Mode.TRANSPARENT);
             }
             return root;
         }
@@ -65,7 +65,7 @@ public class SliderFragment extends BaseFragment {
         });
 
         if (activity != null) {
-            activity.onModeChanged(ActionBarView.Mode.TRANSPARENT);
+            activity.setActionBarMode(ActionBarView.Mode.TRANSPARENT);
         }
 
         return root;

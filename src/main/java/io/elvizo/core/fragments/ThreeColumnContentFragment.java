@@ -1,5 +1,8 @@
 package io.elvizo.core.fragments;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,16 +10,15 @@ import android.view.ViewGroup;
 
 import io.elvizo.core.api.models.AppInfo;
 
-import org.a.a.a.a_2;
 
-public final class ThreeColumnContentFragment extends ThreeColumnFilterFragment
+public final class ThreeColumnContentFragment extends ThreeColumnFilterFragment implements HasViews
 {
-	private final a_2 lifecycleHelper = new a_2();
+	private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
 
 	@Override 
 	public final void onCreate(Bundle savedInstanceState)
 	{
-		a_2 helper = a_2.a(lifecycleHelper);
+		OnViewChangedNotifier helper = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
 		// Restored before super.onCreate so the parent already sees the saved content. On a fresh
 		// start, content keeps its current value.
 		if (savedInstanceState != null) {
@@ -25,7 +27,7 @@ public final class ThreeColumnContentFragment extends ThreeColumnFilterFragment
 		}
 
 		super.onCreate(savedInstanceState);
-		a_2.a(helper);
+		OnViewChangedNotifier.replaceNotifier(helper);
 	}
 
 	private View rootView;
@@ -48,7 +50,7 @@ public final class ThreeColumnContentFragment extends ThreeColumnFilterFragment
 	public final void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		super.onViewCreated(view, savedInstanceState);
-		lifecycleHelper.a();
+		lifecycleHelper.notifyViewChanged(this);
 	}
 
 	@Override 
@@ -58,5 +60,10 @@ public final class ThreeColumnContentFragment extends ThreeColumnFilterFragment
 		// The "content" key must match the one read in onCreate. Parcels.wrap makes the model
 		// storable in the Bundle.
 		outState.putParcelable("content", org.parceler.Parcels.wrap(content));
+	}
+
+	@Override
+	public <T extends View> T internalFindViewById(int id) {
+		return rootView == null ? null : rootView.findViewById(id);
 	}
 }

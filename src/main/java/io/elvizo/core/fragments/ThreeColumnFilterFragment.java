@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class ThreeColumnFilterFragment extends BaseFragment implements Selectable {
 
-    @BindView
+    @BindView(R.id.startButton)
     TextView startButton;
 
     /**
@@ -41,13 +41,13 @@ public class ThreeColumnFilterFragment extends BaseFragment implements Selectabl
     private AppInfo.Content currentContent = null;
     private AppInfo.Content selectedContent = null;
 
-    @BindView
+    @BindView(R.id.main_filter)
     FrameLayout mainFilter;
 
-    @BindView
+    @BindView(R.id.second_filter)
     FrameLayout secondFilter;
 
-    @BindView
+    @BindView(R.id.startButtonContainer)
     RelativeLayout startButtonContainer;
 
     /**
@@ -56,7 +56,7 @@ public class ThreeColumnFilterFragment extends BaseFragment implements Selectabl
      */
     public AppInfo.Content content;
 
-    @BindView
+    @BindView(R.id.filterContainer)
     LinearLayout filterContainer;
 
     @Override

@@ -1,5 +1,6 @@
 package io.elvizo.core.fragments;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -22,11 +23,11 @@ public class ThreeColumnFilterFragment_ViewBinding implements Unbinder {
 
     // mainFilter and filterContainer are looked up through b, the other three through a. The
     // fragment checks only those three for null.
-    target.mainFilter = butterknife.a.b_2.b(source, R.id.main_filter, "field 'mainFilter'", FrameLayout.class);
-    target.secondFilter = butterknife.a.b_2.a(source, R.id.second_filter, "field 'secondFilter'", FrameLayout.class);
-    target.startButtonContainer = butterknife.a.b_2.a(source, R.id.startButtonContainer, "field 'startButtonContainer'", RelativeLayout.class);
-    target.filterContainer = butterknife.a.b_2.b(source, R.id.filterContainer, "field 'filterContainer'", LinearLayout.class);
-    target.startButton = butterknife.a.b_2.a(source, R.id.startButton, "field 'startButton'", TextView.class);
+    target.mainFilter = Utils.findRequiredViewAsType(source, R.id.main_filter, "field 'mainFilter'", FrameLayout.class);
+    target.secondFilter = Utils.findOptionalViewAsType(source, R.id.second_filter, "field 'secondFilter'", FrameLayout.class);
+    target.startButtonContainer = Utils.findOptionalViewAsType(source, R.id.startButtonContainer, "field 'startButtonContainer'", RelativeLayout.class);
+    target.filterContainer = Utils.findRequiredViewAsType(source, R.id.filterContainer, "field 'filterContainer'", LinearLayout.class);
+    target.startButton = Utils.findOptionalViewAsType(source, R.id.startButton, "field 'startButton'", TextView.class);
   }
 
   @Override

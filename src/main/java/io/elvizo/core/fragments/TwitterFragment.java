@@ -24,6 +24,8 @@ import io.elvizo.core.views.ElvizoRecyclerView;
 import io.elvizo.core.views.themes.generic.ActionBarView;
 import io.elvizo.core.views.themes.generic.FooterView;
 import io.elvizo.core.views.themes.generic.HeaderView;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
 
 /**
  * Lists the tweets of the feed given by the "page_id" argument under a themed header, and requests
@@ -31,7 +33,7 @@ import io.elvizo.core.views.themes.generic.HeaderView;
  */
 public class TwitterFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.post_list)
     ElvizoRecyclerView postListView;
 
     TweetsAdapter tweetAdapter;
@@ -51,16 +53,16 @@ public class TwitterFragment extends BaseFragment {
         postListView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         postListView.setLayoutManager(layoutManager);
-        postListView.setItemAnimator(new a.a.a.b.b_2());
+        postListView.setItemAnimator(new FadeInAnimator());
 
         int feedId = getArguments().getInt("page_id");
         tweetAdapter = new TweetsAdapter(feedId);
         // The tweet adapter is wrapped twice, and the outer HeaderAdapter places the header above
         // the tweets.
-        wrapperAdapter = new HeaderAdapter(new a.a.a.a.b_2(tweetAdapter));
+        wrapperAdapter = new HeaderAdapter(new AlphaInAnimationAdapter(tweetAdapter));
         postListView.setAdapter(wrapperAdapter);
 
-        headerView = App.theme.createHeaderView();
+        headerView = App.theme.createTwitterHeader();
         wrapperAdapter.setHeaderView(headerView);
         // 235 dp converted to pixels for the device's density.
         wrapperAdapter.setHeaderHeight(CommonUtils.dpToPx(getActivity(), 235));
@@ -86,7 +88,7 @@ public class TwitterFragment extends BaseFragment {
                             .enqueue(new ResponseCallback<Response<Tweet.TweetList>>() {
                                 @Override
                                 public void onSuccess(Response<Tweet.TweetList> response) {
-                                    postListView.finishLoading();
+                                    postListView.loadMoreComplete();
                                     // The first load passes false here, and this flag is the only
                                     // difference between the two calls.
                                     tweetAdapter.addTweets(response.payload, true);
@@ -95,7 +97,7 @@ public class TwitterFragment extends BaseFragment {
 
                                 @Override
                                 public void onError(Throwable error, Response response) {
-                                    postListView.finishLoading();
+                                    postListView.loadMoreComplete();
                                     loading = false;
                                 }
                             });
@@ -112,11 +114,11 @@ public class TwitterFragment extends BaseFragment {
             }
         });
 
-        loadingView = App.theme.createFooter(FooterView.FooterState.TWEETS);
+        loadingView = App.theme.createFooterView(FooterView.FooterState.TWEETS);
         // Added hidden; the callbacks below only call showMessage on it.
         loadingView.setVisibility(View.GONE);
         rootView.addView(loadingView);
-        loadingView.startLoading();
+        loadingView.showLoading();
         loading = true;
         App.communication.api.getTweets(AppCache.sessionInfo.appId, getArguments().getInt("page_id")).enqueue(new ResponseCallback<Response<Tweet.TweetList>>() {
             @Override
@@ -158,7 +160,7 @@ public class TwitterFragment extends BaseFragment {
         }
 
         if (activity != null) {
-            activity.onModeChanged(ActionBarView.Mode.TRANSPARENT);
+            activity.setActionBarMode(ActionBarView.Mode.TRANSPARENT);
             activity.toolbar.setButtonColor(Color.GRAY);
         }
     }

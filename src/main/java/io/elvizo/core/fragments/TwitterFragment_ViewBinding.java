@@ -1,5 +1,6 @@
 package io.elvizo.core.fragments;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -16,7 +17,7 @@ public class TwitterFragment_ViewBinding implements Unbinder {
   public TwitterFragment_ViewBinding(TwitterFragment target, View source) {
     this.target = target;
 
-    target.postListView = butterknife.a.b_2.b(source, R.id.post_list, "field 'postListView'", ElvizoRecyclerView.class);
+    target.postListView = Utils.findRequiredViewAsType(source, R.id.post_list, "field 'postListView'", ElvizoRecyclerView.class);
   }
 
   @Override

@@ -142,12 +142,10 @@ public final class CommonUtils
 
 	public static void showCustomDialog(Context context, String layoutName)
 	{
-		android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(context);
-		ViewGroup layout = App.AppState.loadLayout(layoutName);
-		builder.a.z = layout;
-		builder.a.y = 0;
-		builder.a.E = false;
-		Dialog dialog = builder.a();
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+		ViewGroup layout = App.theme.loadLayout(layoutName);
+		builder.setView(layout);
+		Dialog dialog = builder.create();
 		dialog.show();
 		dialog.getWindow().setLayout(
 			Math.round(0.95f * App.DeviceInfo.screenWidth),
@@ -196,9 +194,9 @@ public final class CommonUtils
 
 	public static int getThemeColor(ThemeColors.ThemeColorKey key)
 	{
-		if(App.AppState.getColors().containsKey(key))
+		if(App.theme.getColors().containsKey(key))
 		{
-			return App.AppState.getColors().get(key);
+			return App.theme.getColors().get(key);
 		}
 		// A key with no configured color falls back to white.
 		return Color.WHITE;

@@ -8,12 +8,11 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.util.ArrayMap;
 import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -89,7 +88,7 @@ public final class Push {
 		}
 	}
 
-	public static com.google.firebase.messaging.a_2 messagingHelper;
+	public static FirebaseMessaging messagingHelper;
 
 	public static class GCMListener extends FirebaseMessagingService {
 
@@ -99,24 +98,7 @@ public final class Push {
 		 */
 		@Override
 		public final void onMessageReceived(RemoteMessage remoteMessage) {
-			// Build the data map from the message bundle, skipping reserved keys
-			if (remoteMessage.b == null) {
-				Bundle bundle = remoteMessage.a;
-				ArrayMap<String, String> filteredData = new ArrayMap<>();
-				for (String key : bundle.keySet()) {
-					Object value = bundle.get(key);
-					// Values that are not strings never reach the data map.
-					if (value instanceof String) {
-						String stringValue = (String) value;
-						if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-								&& !key.equals("message_type") && !key.equals("collapse_key")) {
-							filteredData.put(key, stringValue);
-						}
-					}
-				}
-				remoteMessage.b = filteredData;
-			}
-			Map<String, String> data = remoteMessage.b;
+			Map<String, String> data = remoteMessage.getData();
 			String status = "1";
 			if (data.containsKey("status")) {
 				status = data.get("status");
@@ -196,14 +178,14 @@ public final class Push {
 			int notificationId = (int) GregorianCalendar.getInstance().getTimeInMillis();
 			PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
-					.a(R.drawable.ic_notification)
-					.a(getResources().getString(R.string.app_name))
-					.b(message)
-					.a()
-					.setSound(defaultSoundUri);
-			notificationBuilder.f = pendingIntent;
+					.setSmallIcon(R.drawable.ic_notification)
+					.setContentTitle(getResources().getString(R.string.app_name))
+					.setContentText(message)
+					.setAutoCancel(true)
+					.setSound(defaultSoundUri)
+					.setContentIntent(pendingIntent);
 
-			notificationManager.notify(notificationId, notificationBuilder.c());
+			notificationManager.notify(notificationId, notificationBuilder.build());
 		}
 	}
 }

@@ -2,13 +2,15 @@ package io.elvizo.core.helpers;
 
 import android.content.Context;
 
-import com.a.a.a.a.h;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
 /**
  * Tracks one subscription SKU for this app.
  */
-public final class SubscriptionManager implements com.a.a.a.a.c.b_2 {
-	public com.a.a.a.a.c billingProcessor;
+public final class SubscriptionManager implements BillingProcessor.IBillingHandler {
+	public BillingProcessor billingProcessor;
 
 	/**
 	 * Stays empty until appInfo has a design.
@@ -19,13 +21,14 @@ public final class SubscriptionManager implements com.a.a.a.a.c.b_2 {
 
 		// On this early return billingProcessor stays null, so isSubscribed is false and getPrice
 		// returns "".
-		if (!com.a.a.a.a.c.a(context)) return;
+		if (!BillingProcessor.isIabServiceAvailable(context)) return;
 
 		if (AppCache.hasDesign()) {
 			sku = String.format("sub_elvizo_%s_plus", AppCache.sessionInfo.appId);
 		}
 
-		billingProcessor = new com.a.a.a.a.c(context, this);
+		// No licence key is built in, so the library cannot verify any purchase.
+		billingProcessor = new BillingProcessor(context, null, this);
 	}
 
 	public final void refreshSku() {
@@ -35,21 +38,21 @@ public final class SubscriptionManager implements com.a.a.a.a.c.b_2 {
 	}
 
 	public final boolean isSubscribed() {
-		return billingProcessor != null && billingProcessor.a(sku);
+		return billingProcessor != null && billingProcessor.isSubscribed(sku);
 	}
 
 	public final String getPrice() {
 		if (billingProcessor == null) return "";
-		h details = billingProcessor.b(sku);
+		SkuDetails details = billingProcessor.getSubscriptionListingDetails(sku);
 		if (details != null) {
-			return details.o;
+			return details.priceText;
 		} else {
 			return "";
 		}
 	}
 
 	@Override
-	public final void a() {
+	public final void onProductPurchased(String productId, TransactionDetails details) {
 		// The listener is dropped after one callback, so it fires at most once.
 		if (listener != null) {
 			listener.onSubscribed();
@@ -58,11 +61,19 @@ public final class SubscriptionManager implements com.a.a.a.a.c.b_2 {
 	}
 
 	@Override
-	public final void b() {
+	public final void onBillingError(int errorCode, Throwable error) {
 		if (listener != null) {
 			listener.onUnsubscribed();
 			listener = null;
 		}
+	}
+
+	@Override
+	public final void onPurchaseHistoryRestored() {
+	}
+
+	@Override
+	public final void onBillingInitialized() {
 	}
 
 	public SubscriptionListener listener;

@@ -13,8 +13,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.BaseActivity;
@@ -32,19 +34,19 @@ import java.security.MessageDigest;
  */
 public class AppDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.app_icon)
     ImageView appIcon;
-    @BindView
+    @BindView(R.id.app_name)
     TextView appName;
-    @BindView
+    @BindView(R.id.status_label)
     TextView appStatus;
-    @BindView
+    @BindView(R.id.download_count)
     TextView downloadCount;
-    @BindView
+    @BindView(R.id.user_month_count)
     TextView userMonth;
-    @BindView
+    @BindView(R.id.user_day_count)
     TextView userDay;
-    @BindView
+    @BindView(R.id.status_indicator)
     View statusIndicator;
 
     DashboardApp app;
@@ -60,20 +62,20 @@ public class AppDetailActivity extends BaseActivity {
 
         // The icon is requested as a square with both sizes at a tenth of the screen height (1920
         // gives 192) and rounded by CommonUtils.roundBitmap.
-        c_2.a(this).a(app.icons._120)
-                .a(new com.bumptech.glide.f.e()
-                        .a(new e() {
+        Glide.with(this).load(app.icons._120)
+                .apply(new RequestOptions()
+                        .transform(new BitmapTransformation() {
                             @Override
-                            public Bitmap a(com.bumptech.glide.load.engine.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+                            public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
                                 return CommonUtils.roundBitmap(toTransform);
                             }
 
                             @Override
-                            public void a(MessageDigest messageDigest) {
+                            public void updateDiskCacheKey(MessageDigest messageDigest) {
                             }
-                        }, true)
-                        .b(App.DeviceInfo.screenHeight / 10, App.DeviceInfo.screenHeight / 10))
-                .a(appIcon);
+                        })
+                        .override(App.DeviceInfo.screenHeight / 10, App.DeviceInfo.screenHeight / 10))
+                .into(appIcon);
 
         appName.setText(app.name);
         // The label joins the latest version's number and title with one space.
@@ -87,12 +89,12 @@ public class AppDetailActivity extends BaseActivity {
         ((GradientDrawable) statusIndicator.getBackground()).setColor(Color.parseColor("#" + app.getLatestVersion().color));
     }
 
-    @OnClick
+    @OnClick(R.id.back_button)
     public void goBack() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.test_app_button)
     public void testApp() {
         // The app is switched before the splash screen starts so that it loads the chosen app. The
         // clear-task flags remove the admin screens from the back stack.

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import io.elvizo.a8230.R;
 
@@ -31,30 +31,50 @@ public class AppDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appIcon = b_2.b(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
-    target.appName = b_2.b(source, R.id.app_name, "field 'appName'", TextView.class);
-    target.appStatus = b_2.b(source, R.id.status_label, "field 'appStatus'", TextView.class);
-    target.downloadCount = b_2.b(source, R.id.download_count, "field 'downloadCount'", TextView.class);
-    target.userMonth = b_2.b(source, R.id.user_month_count, "field 'userMonth'", TextView.class);
-    target.userDay = b_2.b(source, R.id.user_day_count, "field 'userDay'", TextView.class);
+    target.appIcon = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
+    target.appName = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", TextView.class);
+    target.appStatus = Utils.findRequiredViewAsType(source, R.id.status_label, "field 'appStatus'", TextView.class);
+    target.downloadCount = Utils.findRequiredViewAsType(source, R.id.download_count, "field 'downloadCount'", TextView.class);
+    target.userMonth = Utils.findRequiredViewAsType(source, R.id.user_month_count, "field 'userMonth'", TextView.class);
+    target.userDay = Utils.findRequiredViewAsType(source, R.id.user_day_count, "field 'userDay'", TextView.class);
     // statusIndicator is bound as a plain View. AppDetailActivity casts its background to
     // GradientDrawable to tint it.
-    target.statusIndicator = b_2.a(source, R.id.status_indicator, "field 'statusIndicator'");
-    view = b_2.a(source, R.id.back_button, "method 'goBack'");
+    target.statusIndicator = Utils.findRequiredView(source, R.id.status_indicator, "field 'statusIndicator'");
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'goBack'");
     backButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.goBack();
       }
     });
-    view = b_2.a(source, R.id.test_app_button, "method 'testApp'");
+    view = Utils.findRequiredView(source, R.id.test_app_button, "method 'testApp'");
     testAppButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.testApp();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    AppDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.appIcon = null;
+    target.appName = null;
+    target.appStatus = null;
+    target.downloadCount = null;
+    target.userMonth = null;
+    target.userDay = null;
+    target.statusIndicator = null;
+
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+    testAppButtonView.setOnClickListener(null);
+    testAppButtonView = null;
   }
 }

@@ -1,10 +1,12 @@
 package io.elvizo.core.activities.admin;
 
+import butterknife.internal.Utils;
 import android.animation.Animator;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.transition.AutoTransition;
 import android.transition.TransitionManager;
@@ -27,6 +29,7 @@ import io.elvizo.core.adapters.AppsListAdapter;
 import io.elvizo.core.api.App;
 import io.elvizo.core.api.CommunicationManager;
 import io.elvizo.core.api.ResponseCallback;
+import io.elvizo.core.api.LogoutCallback;
 import io.elvizo.core.api.Session;
 import io.elvizo.core.api.models.DashboardApp;
 import io.elvizo.core.api.models.Response;
@@ -41,15 +44,15 @@ import java.util.List;
  */
 public class AppListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.app_list)
     ListView appList;
-    @BindView
+    @BindView(R.id.swiperefresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.containerTop)
     RelativeLayout topContainer;
-    @BindView
+    @BindView(R.id.welcomeLabel)
     TextView welcomeText;
-    @BindView
+    @BindView(R.id.logout)
     Button logoutButton;
 
     AppsListAdapter adapter;
@@ -81,14 +84,14 @@ public class AppListActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
 
-    @OnClick
+    @OnClick(R.id.logout)
     public void logout() {
         // The local session is cleared and saved before endSession is sent, not when its reply
         // arrives.
         Session.sessionId = "";
         Session.loggedIn = false;
         Session.saveSession();
-        App.communication.api.endSession().enqueue(new Session.LogoutCallback());
+        App.communication.api.endSession().enqueue(new LogoutCallback());
 
         logoutButton.animate().scaleX(0f).scaleY(0f).start();
         swipeRefreshLayout.animate()
@@ -132,8 +135,7 @@ public class AppListActivity extends BaseActivity implements SwipeRefreshLayout.
 
     private void openLoginScreen() {
         startActivity(new Intent(AppListActivity.this, LoginActivity.class),
-                android.support.v4.app.b_2.a(this)
-                        .a());
+                ActivityOptionsCompat.makeSceneTransitionAnimation(this).toBundle());
         finish();
     }
 
@@ -162,7 +164,7 @@ public class AppListActivity extends BaseActivity implements SwipeRefreshLayout.
                         Snackbar
                                 .make(findViewById(R.id.RelativeLayout1), getString(R.string.network_error), Snackbar.LENGTH_LONG)
                                 .setAction(getString(R.string.retry), (view) -> onRefresh())
-                                .b();
+                                .show();
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });

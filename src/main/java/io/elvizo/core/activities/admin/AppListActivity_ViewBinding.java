@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import io.elvizo.a8230.R;
 
@@ -32,18 +32,34 @@ public class AppListActivity_ViewBinding implements Unbinder {
     View view;
     // One lookup of R.id.logout serves both as logoutButton, checked to be a Button, and as the
     // click target for logout.
-    view = b_2.a(source, R.id.logout, "field 'logoutButton' and method 'logout'");
-    target.logoutButton = b_2.c(view, R.id.logout, "field 'logoutButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.logout, "field 'logoutButton' and method 'logout'");
+    target.logoutButton = Utils.castView(view, R.id.logout, "field 'logoutButton'", Button.class);
     logoutView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.logout();
       }
     });
-    target.topContainer = b_2.b(source, R.id.containerTop, "field 'topContainer'", RelativeLayout.class);
-    target.welcomeText = b_2.b(source, R.id.welcomeLabel, "field 'welcomeText'", TextView.class);
-    target.appList = b_2.b(source, R.id.app_list, "field 'appList'", ListView.class);
-    target.swipeRefreshLayout = b_2.b(source, R.id.swiperefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.topContainer = Utils.findRequiredViewAsType(source, R.id.containerTop, "field 'topContainer'", RelativeLayout.class);
+    target.welcomeText = Utils.findRequiredViewAsType(source, R.id.welcomeLabel, "field 'welcomeText'", TextView.class);
+    target.appList = Utils.findRequiredViewAsType(source, R.id.app_list, "field 'appList'", ListView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AppListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.logoutButton = null;
+    target.topContainer = null;
+    target.welcomeText = null;
+    target.appList = null;
+    target.swipeRefreshLayout = null;
+
+    logoutView.setOnClickListener(null);
+    logoutView = null;
   }
 }

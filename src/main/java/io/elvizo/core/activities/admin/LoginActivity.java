@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.ActivityOptionsCompat;
 import android.support.design.widget.TextInputLayout;
 import android.transition.AutoTransition;
 import android.transition.TransitionManager;
@@ -24,6 +25,7 @@ import butterknife.OnClick;
 import io.elvizo.a8230.R;
 import io.elvizo.core.BaseActivity;
 import io.elvizo.core.api.App;
+import io.elvizo.core.api.LoginCallback;
 import io.elvizo.core.api.Session;
 import io.elvizo.core.helpers.FontManager;
 
@@ -33,19 +35,19 @@ import io.elvizo.core.helpers.FontManager;
  */
 public class LoginActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.username)
     EditText username;
-    @BindView
+    @BindView(R.id.password)
     EditText password;
-    @BindView
+    @BindView(R.id.input_layout_password)
     TextInputLayout passwordInputLayout;
-    @BindView
+    @BindView(R.id.containerTop)
     RelativeLayout topContainer;
-    @BindView
+    @BindView(R.id.formLayout)
     LinearLayout formContainer;
-    @BindView
+    @BindView(R.id.login)
     Button loginButton;
-    @BindView
+    @BindView(R.id.welcomeLabel)
     TextView welcomeText;
 
     @Override
@@ -70,7 +72,7 @@ public class LoginActivity extends BaseActivity {
      * The transition calls need API 19. onLoggedIn returns before them on older versions.
      */
     @TargetApi(19)
-    @OnClick
+    @OnClick(R.id.login)
     public void login() {
         // The form stays hidden while the progress dialog shows. onError fades it back in.
         formContainer.animate().alpha(0).start();
@@ -78,8 +80,8 @@ public class LoginActivity extends BaseActivity {
 
         String username = this.username.getText().toString();
         String password = this.password.getText().toString();
-        App.communication.api.authenticate(username, password).enqueue(new Session.LoginCallback(
-                new Session.LoginListener() {
+        App.communication.api.authenticate(username, password).enqueue(new LoginCallback(
+                new Session.LoginCallback() {
                     @Override
                     public void onLoggedIn() {
                         dialog.dismiss();
@@ -120,7 +122,7 @@ public class LoginActivity extends BaseActivity {
                         Snackbar
                                 .make(formContainer, error != null ? LoginActivity.this.getString(R.string.network_error) : message, Snackbar.LENGTH_INDEFINITE)
                                 .setAction(getString(R.string.ok), (view) -> {})
-                                .b();
+                                .show();
                     }
                 }
         ));
@@ -128,8 +130,7 @@ public class LoginActivity extends BaseActivity {
 
     private void openAppListScreen() {
         startActivity(new Intent(LoginActivity.this, AppListActivity.class),
-                android.support.v4.app.b_2.a(this)
-                        .a());
+                ActivityOptionsCompat.makeSceneTransitionAnimation(this).toBundle());
         finish();
     }
 }

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import io.elvizo.a8230.R;
 
@@ -31,24 +31,42 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topContainer = b_2.b(source, R.id.containerTop, "field 'topContainer'", RelativeLayout.class);
-    target.formContainer = b_2.b(source, R.id.formLayout, "field 'formContainer'", LinearLayout.class);
-    target.welcomeText = b_2.b(source, R.id.welcomeLabel, "field 'welcomeText'", TextView.class);
+    target.topContainer = Utils.findRequiredViewAsType(source, R.id.containerTop, "field 'topContainer'", RelativeLayout.class);
+    target.formContainer = Utils.findRequiredViewAsType(source, R.id.formLayout, "field 'formContainer'", LinearLayout.class);
+    target.welcomeText = Utils.findRequiredViewAsType(source, R.id.welcomeLabel, "field 'welcomeText'", TextView.class);
     // One lookup of R.id.login serves both as loginButton, checked to be a Button, and as the
     // click target for login.
-    view = b_2.a(source, R.id.login, "field 'loginButton' and method 'login'");
-    target.loginButton = b_2.c(view, R.id.login, "field 'loginButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.login, "field 'loginButton' and method 'login'");
+    target.loginButton = Utils.castView(view, R.id.login, "field 'loginButton'", Button.class);
     loginView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.login();
       }
     });
-    target.username = b_2.b(source, R.id.username, "field 'username'", EditText.class);
-    target.password = b_2.b(source, R.id.password, "field 'password'", EditText.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
     // The TextInputLayout wrapping the password field is bound separately so its typeface can be
     // set.
-    target.passwordInputLayout = b_2.b(source, R.id.input_layout_password, "field 'passwordInputLayout'", TextInputLayout.class);
+    target.passwordInputLayout = Utils.findRequiredViewAsType(source, R.id.input_layout_password, "field 'passwordInputLayout'", TextInputLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topContainer = null;
+    target.formContainer = null;
+    target.welcomeText = null;
+    target.loginButton = null;
+    target.username = null;
+    target.password = null;
+    target.passwordInputLayout = null;
+
+    loginView.setOnClickListener(null);
+    loginView = null;
   }
 }

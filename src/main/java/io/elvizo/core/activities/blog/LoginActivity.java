@@ -1,5 +1,7 @@
 package io.elvizo.core.activities.blog;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -14,7 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.BaseActivity;
@@ -44,11 +47,11 @@ public class LoginActivity extends BaseActivity {
 		ButterKnife.bind(this);
 
 		// Both size arguments are an eighth of the screen height, e.g. 240 for a height of 1920.
-		com.bumptech.glide.c_2.a(this)
-				.a(AppCache.appInfo.icons._200)
-				.a(new com.bumptech.glide.f.e().a(new RoundIconTransformation(), true).b(App.DeviceInfo.screenHeight / 8,
+		Glide.with(this)
+				.load(AppCache.appInfo.icons._200)
+				.apply(new RequestOptions().transform(new RoundIconTransformation()).override(App.DeviceInfo.screenHeight / 8,
 						App.DeviceInfo.screenHeight / 8))
-				.a(appIcon);
+				.into(appIcon);
 
 		resetPasswordButton.setOnClickListener(v -> openLostPasswordPage(v));
 
@@ -102,12 +105,12 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	// Rounds the app icon
-	private static class RoundIconTransformation extends e {
-		@Override public Bitmap a(com.bumptech.glide.load.engine.a.e e, Bitmap bitmap, int i, int i1) {
+	private static class RoundIconTransformation extends BitmapTransformation {
+		@Override public Bitmap transform(BitmapPool e, Bitmap bitmap, int i, int i1) {
 			return CommonUtils.roundBitmap(bitmap);
 		}
 
-		@Override public void a(MessageDigest messageDigest) {
+		@Override public void updateDiskCacheKey(MessageDigest messageDigest) {
 
 		}
 	}
@@ -128,7 +131,7 @@ public class LoginActivity extends BaseActivity {
 					public void onSuccess(Response<BlogLoginResponse> blogLoginResponse) {
 						// The session id is persisted before leaving. finish() keeps Back from
 						// returning to the login form.
-						AppCache.sessionInfo.blogSessionId = blogLoginResponse.payload.sessionId;
+						AppCache.sessionInfo.wpSessionId = blogLoginResponse.payload.sessionId;
 						AppCache.saveCache();
 						startActivity(new Intent(LoginActivity.this, SplashScreen.class));
 						finish();
@@ -144,7 +147,7 @@ public class LoginActivity extends BaseActivity {
 										getString(R.string.network_error),
 								Snackbar.LENGTH_INDEFINITE)
 								.setAction(getString(R.string.ok), v -> { })
-								.b();
+								.show();
 					}
 				});
 	}

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import io.elvizo.a8230.R;
 
@@ -28,19 +28,34 @@ public class LoginActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.usernameEditText = b_2.b(source, R.id.username, "field 'usernameEditText'", EditText.class);
-		target.passwordEditText = b_2.b(source, R.id.password, "field 'passwordEditText'", EditText.class);
-		target.appIcon = b_2.b(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
-		target.resetPasswordButton = b_2.b(source, R.id.resetPasswordButton, "field 'resetPasswordButton'", AppCompatTextView.class);
+		target.usernameEditText = Utils.findRequiredViewAsType(source, R.id.username, "field 'usernameEditText'", EditText.class);
+		target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.password, "field 'passwordEditText'", EditText.class);
+		target.appIcon = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
+		target.resetPasswordButton = Utils.findRequiredViewAsType(source, R.id.resetPasswordButton, "field 'resetPasswordButton'", AppCompatTextView.class);
 		// The login button view is kept in a field, and its clicks are forwarded to
 		// target.login().
-		view = b_2.a(source, R.id.loginButton, "method 'login'");
+		view = Utils.findRequiredView(source, R.id.loginButton, "method 'login'");
 		loginButton = view;
-		view.setOnClickListener(new a_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a() {
+			public void doClick(View p0) {
 				target.login();
 			}
 		});
 	}
+
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.usernameEditText = null;
+    target.passwordEditText = null;
+    target.appIcon = null;
+    target.resetPasswordButton = null;
+
+    loginButton.setOnClickListener(null);
+    loginButton = null;
+  }
 }

@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity
         {
             TutorialFragment tutorialFragment = new TutorialFragment();
             tutorialFragment.listener = () -> _this.showTutorial(tutorialFragment);
-            d().a().a(tutorialFragment).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.tutorial_container, tutorialFragment).commit();
         }
 
         // Location is requested only when GPS sort is on, the permission is missing and no
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity
 
     private void showTutorial(TutorialFragment tutorialFragment)
     {
-        d().a().b(tutorialFragment).b();
+        getSupportFragmentManager().beginTransaction().remove(tutorialFragment).commit();
     }
 
     /**
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity
         loadingIndicator.hide();
     }
 
-    public final void onModeChanged(ActionBarView.Mode mode)
+    public final void setActionBarMode(ActionBarView.Mode mode)
     {
         App.theme.setMode(mode);
         toolbar.setMode(mode);
@@ -742,11 +742,11 @@ public class MainActivity extends BaseActivity
         if (AppCache.appInfo.analyticsId != null || CommonUtils.isMainFlavor())
         {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
-            analytics.c();
+            analytics.dispatchLocalHits();
             Tracker tracker = analytics.newTracker(CommonUtils.isMainFlavor() ? "UA-00000000-0" : AppCache.appInfo.analyticsId);
-            tracker.b();
-            tracker.a = true;
-            tracker.c();
+            tracker.enableExceptionReporting(true);
+            tracker.enableAdvertisingIdCollection(true);
+            tracker.enableAutoActivityTracking(true);
         }
     }
 
@@ -796,9 +796,9 @@ public class MainActivity extends BaseActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
         // Both handlers receive every result, the helper's first.
-        if (App.helper.resultHandler != null)
+        if (App.helper.billingProcessor != null)
         {
-            App.helper.resultHandler.handleResult(requestCode, resultCode, data);
+            App.helper.billingProcessor.handleActivityResult(requestCode, resultCode, data);
         }
         if (resultListener != null)
         {

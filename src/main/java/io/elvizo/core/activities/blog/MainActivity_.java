@@ -1,5 +1,8 @@
 package io.elvizo.core.activities.blog;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,13 +10,12 @@ import android.view.ViewGroup;
 import io.elvizo.core.api.models.AppInfo;
 import io.elvizo.core.api.models.Post;
 
-import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.parceler.Parcels;
 
 /**
  * Subclass that saves and restores currentPage and openedPost through Parceler bundle wrappers.
  */
-public final class MainActivity_ extends MainActivity {
+public final class MainActivity_ extends MainActivity implements HasViews {
 
     private final OnViewChangedNotifier stateRestorer = new OnViewChangedNotifier();
 
@@ -35,19 +37,19 @@ public final class MainActivity_ extends MainActivity {
     public final void setContentView(int layoutResId) {
         // All three setContentView overloads notify stateRestorer after the view is set.
         super.setContentView(layoutResId);
-        this.stateRestorer.a();
+        this.stateRestorer.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.stateRestorer.a();
+        this.stateRestorer.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        this.stateRestorer.a();
+        this.stateRestorer.notifyViewChanged(this);
     }
 
     @Override
@@ -57,4 +59,8 @@ public final class MainActivity_ extends MainActivity {
         outState.putParcelable("openedPost", Parcels.wrap(openedPost));
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
 }

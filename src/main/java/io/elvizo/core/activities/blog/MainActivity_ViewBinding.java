@@ -36,4 +36,16 @@ public class MainActivity_ViewBinding implements Unbinder
     target.toolbarContainer = Utils.findRequiredViewAsType(source, R.id.header_bar, "field 'toolbarContainer'", FrameLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootContainer = null;
+    target.tutorialContainer = null;
+    target.screenContainer = null;
+    target.contentHost = null;
+    target.toolbarContainer = null;
+  }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -22,23 +22,23 @@ public class AppInfo$$Parcelable
     }
 
     /**
-     * Each top-level write starts a fresh IdentityMap, so shared objects are only deduplicated
+     * Each top-level write starts a fresh IdentityCollection, so shared objects are only deduplicated
      * within one parcel.
      */
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        AppInfo$$Parcelable.write(appInfo$$0, parcel$$0, flags, new IdentityMap());
+        AppInfo$$Parcelable.write(appInfo$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(io.elvizo.core.api.models.AppInfo info$$7, Parcel parcel$$0, int flags, IdentityMap identityMap$$7) {
+    public static void write(io.elvizo.core.api.models.AppInfo info$$7, Parcel parcel$$0, int flags, IdentityCollection identityMap$$7) {
         // An object already written in this parcel is stored as just its id. The reader resolves
         // that id back to the same instance.
-        int identity$$7 = identityMap$$7 .getId(info$$7);
+        int identity$$7 = identityMap$$7 .getKey(info$$7);
         if (identity$$7 != -1) {
             parcel$$0 .writeInt(identity$$7);
         } else {
             // The id goes out before the fields so the reader can register the object before it
             // reads the nested objects.
-            parcel$$0 .writeInt(identityMap$$7 .addId(info$$7));
+            parcel$$0 .writeInt(identityMap$$7 .put(info$$7));
             AppInfo$WpBlog$$Parcelable.write(info$$7 .wpBlog, parcel$$0, flags, identityMap$$7);
             AppInfo$Settings$$Parcelable.write(info$$7 .settings, parcel$$0, flags, identityMap$$7);
             parcel$$0 .writeInt((info$$7 .hasBranding ? 1 : 0));
@@ -84,25 +84,25 @@ public class AppInfo$$Parcelable
         return appInfo$$0;
     }
 
-    public static io.elvizo.core.api.models.AppInfo read(Parcel parcel$$2, IdentityMap identityMap$$9) {
+    public static io.elvizo.core.api.models.AppInfo read(Parcel parcel$$2, IdentityCollection identityMap$$9) {
         io.elvizo.core.api.models.AppInfo appInfo$$1;
         // The leading int is either a back-reference to an object already read or the id of a new
         // one.
         int identity$$9 = parcel$$2 .readInt();
-        if (identityMap$$9 .containsId(identity$$9)) {
+        if (identityMap$$9 .containsKey(identity$$9)) {
             // An id still in progress means a reference back into an object that is not finished;
             // reading stops with an exception.
-            if (identityMap$$9 .isInProgress(identity$$9)) {
+            if (identityMap$$9 .isReserved(identity$$9)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                appInfo$$1 = ((io.elvizo.core.api.models.AppInfo) identityMap$$9 .getObject(identity$$9));
+                appInfo$$1 = ((io.elvizo.core.api.models.AppInfo) identityMap$$9 .get(identity$$9));
             }
         } else {
             // Registers a placeholder, then the instance, before filling any field. Nested
             // back-references therefore resolve to this object.
-            int id$$5 = identityMap$$9 .addId(IdentityMap.PLACEHOLDER);
+            int id$$5 = identityMap$$9 .reserve();
             io.elvizo.core.api.models.AppInfo appInfo$$2 = new io.elvizo.core.api.models.AppInfo();
-            identityMap$$9 .putObject(id$$5, appInfo$$2);
+            identityMap$$9 .put(id$$5, appInfo$$2);
             appInfo$$2 .wpBlog = AppInfo$WpBlog$$Parcelable.read(parcel$$2, identityMap$$9);
             appInfo$$2 .settings = AppInfo$Settings$$Parcelable.read(parcel$$2, identityMap$$9);
             appInfo$$2 .hasBranding = (parcel$$2 .readInt() == 1);
@@ -143,7 +143,7 @@ public class AppInfo$$Parcelable
             appInfo$$1 = appInfo$$2;
             // Registers again under the id read from the parcel. That id matches the one from
             // addId because both sides assign ids in the same traversal order.
-            identityMap$$9 .putObject(identity$$9, appInfo$$1);
+            identityMap$$9 .put(identity$$9, appInfo$$1);
         }
         return appInfo$$1;
     }
@@ -155,8 +155,8 @@ public class AppInfo$$Parcelable
     public final static Parcelable.Creator<AppInfo$$Parcelable> CREATOR = new Parcelable.Creator<AppInfo$$Parcelable>() {
 
         public AppInfo$$Parcelable createFromParcel(Parcel parcel$$1) {
-            // Each incoming parcel gets its own IdentityMap, as writeToParcel does.
-            return new AppInfo$$Parcelable(AppInfo$$Parcelable.read(parcel$$1, new IdentityMap()));
+            // Each incoming parcel gets its own IdentityCollection, as writeToParcel does.
+            return new AppInfo$$Parcelable(AppInfo$$Parcelable.read(parcel$$1, new IdentityCollection()));
         }
 
         public AppInfo$$Parcelable[] newArray(int size) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -21,15 +21,15 @@ public class AppInfo$Colorset$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        AppInfo$Colorset$$Parcelable.write(colorset$$0, parcel$$0, flags, new IdentityMap());
+        AppInfo$Colorset$$Parcelable.write(colorset$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(io.elvizo.core.api.models.AppInfo.Colorset colorset$$4, Parcel parcel$$0, int flags, IdentityMap identityMap$$5) {
-        int identity$$5 = identityMap$$5 .getId(colorset$$4);
+    public static void write(io.elvizo.core.api.models.AppInfo.Colorset colorset$$4, Parcel parcel$$0, int flags, IdentityCollection identityMap$$5) {
+        int identity$$5 = identityMap$$5 .getKey(colorset$$4);
         if (identity$$5 != -1) {
             parcel$$0 .writeInt(identity$$5);
         } else {
-            parcel$$0 .writeInt(identityMap$$5 .addId(colorset$$4));
+            parcel$$0 .writeInt(identityMap$$5 .put(colorset$$4));
             // Nullable Integer: -1 alone, or 1 followed by the value.
             if (colorset$$4 .id == null) {
                 parcel$$0 .writeInt(-1);
@@ -44,7 +44,7 @@ public class AppInfo$Colorset$$Parcelable
             } else {
                 parcel$$0 .writeInt(colorset$$4 .colors.size());
                 for (io.elvizo.core.api.models.AppInfo.Color color$$3 : colorset$$4 .colors) {
-                    // Uses the same IdentityMap, so a Color object repeated in the list is written
+                    // Uses the same IdentityCollection, so a Color object repeated in the list is written
                     // once and referenced by id afterwards.
                     AppInfo$Color$$Parcelable.write(color$$3, parcel$$0, flags, identityMap$$5);
                 }
@@ -56,22 +56,22 @@ public class AppInfo$Colorset$$Parcelable
         return colorset$$0;
     }
 
-    public static io.elvizo.core.api.models.AppInfo.Colorset read(Parcel parcel$$2, IdentityMap identityMap$$7) {
+    public static io.elvizo.core.api.models.AppInfo.Colorset read(Parcel parcel$$2, IdentityCollection identityMap$$7) {
         io.elvizo.core.api.models.AppInfo.Colorset colorset$$1;
         // Either a back-reference to a Colorset already read or the id of a new one.
         int identity$$7 = parcel$$2 .readInt();
-        if (identityMap$$7 .containsId(identity$$7)) {
-            if (identityMap$$7 .isInProgress(identity$$7)) {
+        if (identityMap$$7 .containsKey(identity$$7)) {
+            if (identityMap$$7 .isReserved(identity$$7)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                colorset$$1 = ((io.elvizo.core.api.models.AppInfo.Colorset) identityMap$$7 .getObject(identity$$7));
+                colorset$$1 = ((io.elvizo.core.api.models.AppInfo.Colorset) identityMap$$7 .get(identity$$7));
             }
         } else {
             // Registered before the colors are read, so back-references inside them resolve to
             // this instance.
-            int id$$3 = identityMap$$7 .addId(IdentityMap.PLACEHOLDER);
+            int id$$3 = identityMap$$7 .reserve();
             io.elvizo.core.api.models.AppInfo.Colorset colorset$$2 = new io.elvizo.core.api.models.AppInfo.Colorset();
-            identityMap$$7 .putObject(id$$3, colorset$$2);
+            identityMap$$7 .put(id$$3, colorset$$2);
             int int$$1 = parcel$$2 .readInt();
             colorset$$2 .id = (int$$1 < 0 ? null : parcel$$2 .readInt());
             int int$$2 = parcel$$2 .readInt();
@@ -91,7 +91,7 @@ public class AppInfo$Colorset$$Parcelable
             }
             colorset$$2 .colors = list$$0;
             colorset$$1 = colorset$$2;
-            identityMap$$7 .putObject(identity$$7, colorset$$1);
+            identityMap$$7 .put(identity$$7, colorset$$1);
         }
         return colorset$$1;
     }
@@ -103,7 +103,7 @@ public class AppInfo$Colorset$$Parcelable
     public final static Parcelable.Creator<AppInfo$Colorset$$Parcelable> CREATOR = new Parcelable.Creator<AppInfo$Colorset$$Parcelable>() {
 
         public AppInfo$Colorset$$Parcelable createFromParcel(Parcel parcel$$1) {
-            return new AppInfo$Colorset$$Parcelable(AppInfo$Colorset$$Parcelable.read(parcel$$1, new IdentityMap()));
+            return new AppInfo$Colorset$$Parcelable(AppInfo$Colorset$$Parcelable.read(parcel$$1, new IdentityCollection()));
         }
 
         public AppInfo$Colorset$$Parcelable[] newArray(int size) {

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for Content. Content nests: children are Content too and are written
- * recursively through the same IdentityMap.
+ * recursively through the same IdentityCollection.
  */
 public class AppInfo$Content$$Parcelable
     implements Parcelable, ParcelWrapper<io.elvizo.core.api.models.AppInfo.Content>
@@ -22,15 +22,15 @@ public class AppInfo$Content$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        AppInfo$Content$$Parcelable.write(content$$0, parcel$$0, flags, new IdentityMap());
+        AppInfo$Content$$Parcelable.write(content$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(io.elvizo.core.api.models.AppInfo.Content content$$4, Parcel parcel$$0, int flags, IdentityMap identityMap$$5) {
-        int identity$$5 = identityMap$$5 .getId(content$$4);
+    public static void write(io.elvizo.core.api.models.AppInfo.Content content$$4, Parcel parcel$$0, int flags, IdentityCollection identityMap$$5) {
+        int identity$$5 = identityMap$$5 .getKey(content$$4);
         if (identity$$5 != -1) {
             parcel$$0 .writeInt(identity$$5);
         } else {
-            parcel$$0 .writeInt(identityMap$$5 .addId(content$$4));
+            parcel$$0 .writeInt(identityMap$$5 .put(content$$4));
             // Children come first, so a whole subtree is written before this node's own scalars;
             // read follows the same order.
             if (content$$4 .children == null) {
@@ -80,21 +80,21 @@ public class AppInfo$Content$$Parcelable
         return content$$0;
     }
 
-    public static io.elvizo.core.api.models.AppInfo.Content read(Parcel parcel$$2, IdentityMap identityMap$$7) {
+    public static io.elvizo.core.api.models.AppInfo.Content read(Parcel parcel$$2, IdentityCollection identityMap$$7) {
         io.elvizo.core.api.models.AppInfo.Content content$$1;
         int identity$$7 = parcel$$2 .readInt();
-        if (identityMap$$7 .containsId(identity$$7)) {
-            if (identityMap$$7 .isInProgress(identity$$7)) {
+        if (identityMap$$7 .containsKey(identity$$7)) {
+            if (identityMap$$7 .isReserved(identity$$7)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                content$$1 = ((io.elvizo.core.api.models.AppInfo.Content) identityMap$$7 .getObject(identity$$7));
+                content$$1 = ((io.elvizo.core.api.models.AppInfo.Content) identityMap$$7 .get(identity$$7));
             }
         } else {
             // Registered before the children are read, so a child referring back to this node gets
             // this instance while its fields are still being filled.
-            int id$$3 = identityMap$$7 .addId(IdentityMap.PLACEHOLDER);
+            int id$$3 = identityMap$$7 .reserve();
             io.elvizo.core.api.models.AppInfo.Content content$$2 = new io.elvizo.core.api.models.AppInfo.Content();
-            identityMap$$7 .putObject(id$$3, content$$2);
+            identityMap$$7 .put(id$$3, content$$2);
             // Read in write order: children first, then postCount, id, title, type, thumbnails and
             // the three strings.
             int int$$2 = parcel$$2 .readInt();
@@ -121,7 +121,7 @@ public class AppInfo$Content$$Parcelable
                 map$$0 = null;
             } else {
                 // The map is sized from the entry count before it is filled.
-                map$$0 = new java.util.HashMap< String, io.elvizo.core.api.models.Post.Thumbnail>(org.parceler.CapacityUtil.initialCapacity(int$$6));
+                map$$0 = new java.util.HashMap< String, io.elvizo.core.api.models.Post.Thumbnail>(org.parceler.MapsUtil.initialHashMapCapacity(int$$6));
                 int int$$7 = 0;
                 for (; int$$7 < int$$6; int$$7++) {
                     String key$$0;
@@ -137,7 +137,7 @@ public class AppInfo$Content$$Parcelable
             content$$2 .content = parcel$$2 .readString();
             content$$2 .key = parcel$$2 .readString();
             content$$1 = content$$2;
-            identityMap$$7 .putObject(identity$$7, content$$1);
+            identityMap$$7 .put(identity$$7, content$$1);
         }
         return content$$1;
     }
@@ -149,7 +149,7 @@ public class AppInfo$Content$$Parcelable
     public final static Parcelable.Creator<AppInfo$Content$$Parcelable> CREATOR = new Parcelable.Creator<AppInfo$Content$$Parcelable>() {
 
         public AppInfo$Content$$Parcelable createFromParcel(Parcel parcel$$1) {
-            return new AppInfo$Content$$Parcelable(AppInfo$Content$$Parcelable.read(parcel$$1, new IdentityMap()));
+            return new AppInfo$Content$$Parcelable(AppInfo$Content$$Parcelable.read(parcel$$1, new IdentityCollection()));
         }
 
         public AppInfo$Content$$Parcelable[] newArray(int size) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -22,16 +22,16 @@ public class AppInfo$Design$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        AppInfo$Design$$Parcelable.write(design$$0, parcel$$0, flags, new IdentityMap());
+        AppInfo$Design$$Parcelable.write(design$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(io.elvizo.core.api.models.AppInfo.Design design$$4, Parcel parcel$$0, int flags, IdentityMap identityMap$$5) {
+    public static void write(io.elvizo.core.api.models.AppInfo.Design design$$4, Parcel parcel$$0, int flags, IdentityCollection identityMap$$5) {
         // A Design already written in this parcel is stored only as its id.
-        int identity$$5 = identityMap$$5 .getId(design$$4);
+        int identity$$5 = identityMap$$5 .getKey(design$$4);
         if (identity$$5 != -1) {
             parcel$$0 .writeInt(identity$$5);
         } else {
-            parcel$$0 .writeInt(identityMap$$5 .addId(design$$4));
+            parcel$$0 .writeInt(identityMap$$5 .put(design$$4));
             parcel$$0 .writeString(design$$4 .name);
             // Each nullable Integer is -1 alone for null, or 1 followed by the value; for example,
             // exclusive = 0 writes 1, 0.
@@ -69,22 +69,22 @@ public class AppInfo$Design$$Parcelable
         return design$$0;
     }
 
-    public static io.elvizo.core.api.models.AppInfo.Design read(Parcel parcel$$2, IdentityMap identityMap$$7) {
+    public static io.elvizo.core.api.models.AppInfo.Design read(Parcel parcel$$2, IdentityCollection identityMap$$7) {
         io.elvizo.core.api.models.AppInfo.Design design$$1;
         // Either a back-reference to a Design already read or the id of a new one.
         int identity$$7 = parcel$$2 .readInt();
-        if (identityMap$$7 .containsId(identity$$7)) {
-            if (identityMap$$7 .isInProgress(identity$$7)) {
+        if (identityMap$$7 .containsKey(identity$$7)) {
+            if (identityMap$$7 .isReserved(identity$$7)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                design$$1 = ((io.elvizo.core.api.models.AppInfo.Design) identityMap$$7 .getObject(identity$$7));
+                design$$1 = ((io.elvizo.core.api.models.AppInfo.Design) identityMap$$7 .get(identity$$7));
             }
         } else {
             // Registered before any field is read, so back-references from the nested Colorset
             // resolve.
-            int id$$3 = identityMap$$7 .addId(IdentityMap.PLACEHOLDER);
+            int id$$3 = identityMap$$7 .reserve();
             io.elvizo.core.api.models.AppInfo.Design design$$2 = new io.elvizo.core.api.models.AppInfo.Design();
-            identityMap$$7 .putObject(id$$3, design$$2);
+            identityMap$$7 .put(id$$3, design$$2);
             design$$2 .name = parcel$$2 .readString();
             // A negative marker means null and consumes no value int; otherwise the next int is
             // the value.
@@ -98,7 +98,7 @@ public class AppInfo$Design$$Parcelable
             int int$$4 = parcel$$2 .readInt();
             design$$2 .type = (int$$4 < 0 ? null : parcel$$2 .readInt());
             design$$1 = design$$2;
-            identityMap$$7 .putObject(identity$$7, design$$1);
+            identityMap$$7 .put(identity$$7, design$$1);
         }
         return design$$1;
     }
@@ -110,8 +110,8 @@ public class AppInfo$Design$$Parcelable
     public final static Parcelable.Creator<AppInfo$Design$$Parcelable> CREATOR = new Parcelable.Creator<AppInfo$Design$$Parcelable>() {
 
         public AppInfo$Design$$Parcelable createFromParcel(Parcel parcel$$1) {
-            // Each parcel gets its own IdentityMap.
-            return new AppInfo$Design$$Parcelable(AppInfo$Design$$Parcelable.read(parcel$$1, new IdentityMap()));
+            // Each parcel gets its own IdentityCollection.
+            return new AppInfo$Design$$Parcelable(AppInfo$Design$$Parcelable.read(parcel$$1, new IdentityCollection()));
         }
 
         public AppInfo$Design$$Parcelable[] newArray(int size) {

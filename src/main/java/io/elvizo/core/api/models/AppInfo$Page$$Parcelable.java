@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -21,15 +21,15 @@ public class AppInfo$Page$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        AppInfo$Page$$Parcelable.write(page$$0, parcel$$0, flags, new IdentityMap());
+        AppInfo$Page$$Parcelable.write(page$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(io.elvizo.core.api.models.AppInfo.Page page$$4, Parcel parcel$$0, int flags, IdentityMap identityMap$$5) {
-        int identity$$5 = identityMap$$5 .getId(page$$4);
+    public static void write(io.elvizo.core.api.models.AppInfo.Page page$$4, Parcel parcel$$0, int flags, IdentityCollection identityMap$$5) {
+        int identity$$5 = identityMap$$5 .getKey(page$$4);
         if (identity$$5 != -1) {
             parcel$$0 .writeInt(identity$$5);
         } else {
-            parcel$$0 .writeInt(identityMap$$5 .addId(page$$4));
+            parcel$$0 .writeInt(identityMap$$5 .put(page$$4));
             // hasContent goes out as 1 or 0, and read treats only 1 as true.
             parcel$$0 .writeInt((page$$4 .hasContent ? 1 : 0));
             // additionalContent is written before content, and both use the Content list encoding.
@@ -74,22 +74,22 @@ public class AppInfo$Page$$Parcelable
         return page$$0;
     }
 
-    public static io.elvizo.core.api.models.AppInfo.Page read(Parcel parcel$$2, IdentityMap identityMap$$7) {
+    public static io.elvizo.core.api.models.AppInfo.Page read(Parcel parcel$$2, IdentityCollection identityMap$$7) {
         io.elvizo.core.api.models.AppInfo.Page page$$1;
         // Either a back-reference to a Page already read or the id of a new one.
         int identity$$7 = parcel$$2 .readInt();
-        if (identityMap$$7 .containsId(identity$$7)) {
-            if (identityMap$$7 .isInProgress(identity$$7)) {
+        if (identityMap$$7 .containsKey(identity$$7)) {
+            if (identityMap$$7 .isReserved(identity$$7)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                page$$1 = ((io.elvizo.core.api.models.AppInfo.Page) identityMap$$7 .getObject(identity$$7));
+                page$$1 = ((io.elvizo.core.api.models.AppInfo.Page) identityMap$$7 .get(identity$$7));
             }
         } else {
             // Registered before the content lists are read, so back-references inside them resolve
             // to this Page.
-            int id$$3 = identityMap$$7 .addId(IdentityMap.PLACEHOLDER);
+            int id$$3 = identityMap$$7 .reserve();
             io.elvizo.core.api.models.AppInfo.Page page$$2 = new io.elvizo.core.api.models.AppInfo.Page();
-            identityMap$$7 .putObject(id$$3, page$$2);
+            identityMap$$7 .put(id$$3, page$$2);
             page$$2 .hasContent = (parcel$$2 .readInt() == 1);
             int int$$2 = parcel$$2 .readInt();
             java.util.ArrayList<io.elvizo.core.api.models.AppInfo.Content> list$$0;
@@ -125,7 +125,7 @@ public class AppInfo$Page$$Parcelable
             }
             page$$2 .content = list$$1;
             page$$1 = page$$2;
-            identityMap$$7 .putObject(identity$$7, page$$1);
+            identityMap$$7 .put(identity$$7, page$$1);
         }
         return page$$1;
     }
@@ -137,7 +137,7 @@ public class AppInfo$Page$$Parcelable
     public final static Parcelable.Creator<AppInfo$Page$$Parcelable> CREATOR = new Parcelable.Creator<AppInfo$Page$$Parcelable>() {
 
         public AppInfo$Page$$Parcelable createFromParcel(Parcel parcel$$1) {
-            return new AppInfo$Page$$Parcelable(AppInfo$Page$$Parcelable.read(parcel$$1, new IdentityMap()));
+            return new AppInfo$Page$$Parcelable(AppInfo$Page$$Parcelable.read(parcel$$1, new IdentityCollection()));
         }
 
         public AppInfo$Page$$Parcelable[] newArray(int size) {

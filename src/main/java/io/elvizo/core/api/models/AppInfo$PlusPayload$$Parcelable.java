@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -21,16 +21,16 @@ public class AppInfo$PlusPayload$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        AppInfo$PlusPayload$$Parcelable.write(plusPayload$$0, parcel$$0, flags, new IdentityMap());
+        AppInfo$PlusPayload$$Parcelable.write(plusPayload$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(io.elvizo.core.api.models.AppInfo.PlusPayload plusPayload$$4, Parcel parcel$$0, int flags, IdentityMap identityMap$$5) {
+    public static void write(io.elvizo.core.api.models.AppInfo.PlusPayload plusPayload$$4, Parcel parcel$$0, int flags, IdentityCollection identityMap$$5) {
         // A PlusPayload already written in this parcel is stored only as its id.
-        int identity$$5 = identityMap$$5 .getId(plusPayload$$4);
+        int identity$$5 = identityMap$$5 .getKey(plusPayload$$4);
         if (identity$$5 != -1) {
             parcel$$0 .writeInt(identity$$5);
         } else {
-            parcel$$0 .writeInt(identityMap$$5 .addId(plusPayload$$4));
+            parcel$$0 .writeInt(identityMap$$5 .put(plusPayload$$4));
             // -1 for a null list, otherwise the size followed by each capability. An empty list
             // writes 0 and reads back empty, not null.
             if (plusPayload$$4 .capabilities == null) {
@@ -38,7 +38,7 @@ public class AppInfo$PlusPayload$$Parcelable
             } else {
                 parcel$$0 .writeInt(plusPayload$$4 .capabilities.size());
                 for (io.elvizo.core.api.models.AppInfo.PlusPayload.PlusCapability plusCapability$$3 : plusPayload$$4 .capabilities) {
-                    // Uses the same IdentityMap, so a capability repeated in the list is written
+                    // Uses the same IdentityCollection, so a capability repeated in the list is written
                     // once and referenced by id afterwards.
                     AppInfo$PlusPayload$PlusCapability$$Parcelable.write(plusCapability$$3, parcel$$0, flags, identityMap$$5);
                 }
@@ -50,22 +50,22 @@ public class AppInfo$PlusPayload$$Parcelable
         return plusPayload$$0;
     }
 
-    public static io.elvizo.core.api.models.AppInfo.PlusPayload read(Parcel parcel$$2, IdentityMap identityMap$$7) {
+    public static io.elvizo.core.api.models.AppInfo.PlusPayload read(Parcel parcel$$2, IdentityCollection identityMap$$7) {
         io.elvizo.core.api.models.AppInfo.PlusPayload plusPayload$$1;
         // Either a back-reference to a PlusPayload already read or the id of a new one.
         int identity$$7 = parcel$$2 .readInt();
-        if (identityMap$$7 .containsId(identity$$7)) {
-            if (identityMap$$7 .isInProgress(identity$$7)) {
+        if (identityMap$$7 .containsKey(identity$$7)) {
+            if (identityMap$$7 .isReserved(identity$$7)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                plusPayload$$1 = ((io.elvizo.core.api.models.AppInfo.PlusPayload) identityMap$$7 .getObject(identity$$7));
+                plusPayload$$1 = ((io.elvizo.core.api.models.AppInfo.PlusPayload) identityMap$$7 .get(identity$$7));
             }
         } else {
             // Registered before the capabilities are read, so back-references inside them resolve
             // to this instance.
-            int id$$3 = identityMap$$7 .addId(IdentityMap.PLACEHOLDER);
+            int id$$3 = identityMap$$7 .reserve();
             io.elvizo.core.api.models.AppInfo.PlusPayload plusPayload$$2 = new io.elvizo.core.api.models.AppInfo.PlusPayload();
-            identityMap$$7 .putObject(id$$3, plusPayload$$2);
+            identityMap$$7 .put(id$$3, plusPayload$$2);
             int int$$1 = parcel$$2 .readInt();
             java.util.ArrayList<io.elvizo.core.api.models.AppInfo.PlusPayload.PlusCapability> list$$0;
             // A negative size restores null; any other value is the number of capabilities that
@@ -82,7 +82,7 @@ public class AppInfo$PlusPayload$$Parcelable
             }
             plusPayload$$2 .capabilities = list$$0;
             plusPayload$$1 = plusPayload$$2;
-            identityMap$$7 .putObject(identity$$7, plusPayload$$1);
+            identityMap$$7 .put(identity$$7, plusPayload$$1);
         }
         return plusPayload$$1;
     }
@@ -94,8 +94,8 @@ public class AppInfo$PlusPayload$$Parcelable
     public final static Parcelable.Creator<AppInfo$PlusPayload$$Parcelable> CREATOR = new Parcelable.Creator<AppInfo$PlusPayload$$Parcelable>() {
 
         public AppInfo$PlusPayload$$Parcelable createFromParcel(Parcel parcel$$1) {
-            // Each parcel gets its own IdentityMap.
-            return new AppInfo$PlusPayload$$Parcelable(AppInfo$PlusPayload$$Parcelable.read(parcel$$1, new IdentityMap()));
+            // Each parcel gets its own IdentityCollection.
+            return new AppInfo$PlusPayload$$Parcelable(AppInfo$PlusPayload$$Parcelable.read(parcel$$1, new IdentityCollection()));
         }
 
         public AppInfo$PlusPayload$$Parcelable[] newArray(int size) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -22,16 +22,16 @@ public class AppInfo$Settings$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        AppInfo$Settings$$Parcelable.write(settings$$0, parcel$$0, flags, new IdentityMap());
+        AppInfo$Settings$$Parcelable.write(settings$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(io.elvizo.core.api.models.AppInfo.Settings settings$$4, Parcel parcel$$0, int flags, IdentityMap identityMap$$5) {
+    public static void write(io.elvizo.core.api.models.AppInfo.Settings settings$$4, Parcel parcel$$0, int flags, IdentityCollection identityMap$$5) {
         // A Settings already written in this parcel is stored only as its id.
-        int identity$$5 = identityMap$$5 .getId(settings$$4);
+        int identity$$5 = identityMap$$5 .getKey(settings$$4);
         if (identity$$5 != -1) {
             parcel$$0 .writeInt(identity$$5);
         } else {
-            parcel$$0 .writeInt(identityMap$$5 .addId(settings$$4));
+            parcel$$0 .writeInt(identityMap$$5 .put(settings$$4));
             // Each primitive flag costs one int, 1 or 0. A new flag must be inserted at the same
             // position in write and read.
             parcel$$0 .writeInt((settings$$4 .postsCommentsDisable ? 1 : 0));
@@ -77,21 +77,21 @@ public class AppInfo$Settings$$Parcelable
         return settings$$0;
     }
 
-    public static io.elvizo.core.api.models.AppInfo.Settings read(Parcel parcel$$2, IdentityMap identityMap$$7) {
+    public static io.elvizo.core.api.models.AppInfo.Settings read(Parcel parcel$$2, IdentityCollection identityMap$$7) {
         io.elvizo.core.api.models.AppInfo.Settings settings$$1;
         // Either a back-reference to a Settings already read or the id of a new one.
         int identity$$7 = parcel$$2 .readInt();
-        if (identityMap$$7 .containsId(identity$$7)) {
-            if (identityMap$$7 .isInProgress(identity$$7)) {
+        if (identityMap$$7 .containsKey(identity$$7)) {
+            if (identityMap$$7 .isReserved(identity$$7)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                settings$$1 = ((io.elvizo.core.api.models.AppInfo.Settings) identityMap$$7 .getObject(identity$$7));
+                settings$$1 = ((io.elvizo.core.api.models.AppInfo.Settings) identityMap$$7 .get(identity$$7));
             }
         } else {
             // The instance is registered before the flags are read.
-            int id$$3 = identityMap$$7 .addId(IdentityMap.PLACEHOLDER);
+            int id$$3 = identityMap$$7 .reserve();
             io.elvizo.core.api.models.AppInfo.Settings settings$$2 = new io.elvizo.core.api.models.AppInfo.Settings();
-            identityMap$$7 .putObject(id$$3, settings$$2);
+            identityMap$$7 .put(id$$3, settings$$2);
             // Only 1 reads as true; any other stored value becomes false.
             settings$$2 .postsCommentsDisable = (parcel$$2 .readInt() == 1);
             settings$$2 .postsHeaderAlignRight = (parcel$$2 .readInt() == 1);
@@ -126,7 +126,7 @@ public class AppInfo$Settings$$Parcelable
             settings$$2 .postsListDateHide = (parcel$$2 .readInt() == 1);
             settings$$2 .postsShareApplink = (parcel$$2 .readInt() == 1);
             settings$$1 = settings$$2;
-            identityMap$$7 .putObject(identity$$7, settings$$1);
+            identityMap$$7 .put(identity$$7, settings$$1);
         }
         return settings$$1;
     }
@@ -138,8 +138,8 @@ public class AppInfo$Settings$$Parcelable
     public final static Parcelable.Creator<AppInfo$Settings$$Parcelable> CREATOR = new Parcelable.Creator<AppInfo$Settings$$Parcelable>() {
 
         public AppInfo$Settings$$Parcelable createFromParcel(Parcel parcel$$1) {
-            // Each parcel gets its own IdentityMap.
-            return new AppInfo$Settings$$Parcelable(AppInfo$Settings$$Parcelable.read(parcel$$1, new IdentityMap()));
+            // Each parcel gets its own IdentityCollection.
+            return new AppInfo$Settings$$Parcelable(AppInfo$Settings$$Parcelable.read(parcel$$1, new IdentityCollection()));
         }
 
         public AppInfo$Settings$$Parcelable[] newArray(int size) {

@@ -6,15 +6,15 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for Comment.CommentList. It shares its identity map with Comment$$Parcelable,
  * so a Comment appearing twice in the list is written in full only once.
  */
 public class Comment$CommentList$$Parcelable
-        implements Parcelable, e<Comment.CommentList>
+        implements Parcelable, ParcelWrapper<Comment.CommentList>
 {
 
     private Comment.CommentList commentList$$0;
@@ -22,7 +22,7 @@ public class Comment$CommentList$$Parcelable
 
 
         public Comment$CommentList$$Parcelable createFromParcel(Parcel parcel$$0) {
-            return new Comment$CommentList$$Parcelable(Comment$CommentList$$Parcelable.read(parcel$$0, new a_2()));
+            return new Comment$CommentList$$Parcelable(Comment$CommentList$$Parcelable.read(parcel$$0, new IdentityCollection()));
         }
 
         public Comment$CommentList$$Parcelable[] newArray(int size) {
@@ -36,16 +36,16 @@ public class Comment$CommentList$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$1, int flags) {
-        write(commentList$$0, parcel$$1, flags, new a_2());
+        write(commentList$$0, parcel$$1, flags, new IdentityCollection());
     }
 
-    public static void write(Comment.CommentList commentList$$1, Parcel parcel$$2, int flags, a_2 identityMap$$1) {
-        int identity$$1 = identityMap$$1.b(commentList$$1);
+    public static void write(Comment.CommentList commentList$$1, Parcel parcel$$2, int flags, IdentityCollection identityMap$$1) {
+        int identity$$1 = identityMap$$1.getKey(commentList$$1);
         // An instance already written is only referenced by its identity
         if (identity$$1 != -1) {
             parcel$$2 .writeInt(identity$$1);
         } else {
-            parcel$$2 .writeInt(identityMap$$1.a(commentList$$1));
+            parcel$$2 .writeInt(identityMap$$1.put(commentList$$1));
             // total uses the same -1 or 1 marker as the boxed fields of Comment. For example, a
             // total of 12 writes 1, 12.
             if (commentList$$1 .total == null) {
@@ -80,17 +80,17 @@ public class Comment$CommentList$$Parcelable
     /**
      * Reads in write order: identity, total marker and value, list size, then each Comment.
      */
-    public static Comment.CommentList read(Parcel parcel$$3, a_2  identityMap$$2) {
+    public static Comment.CommentList read(Parcel parcel$$3, IdentityCollection  identityMap$$2) {
         Comment.CommentList commentList$$3 = null;
         int identity$$2 = parcel$$3 .readInt();
-        if (identityMap$$2.a(identity$$2)) {
-            if (identityMap$$2.b(identity$$2)) {
+        if (identityMap$$2.containsKey(identity$$2)) {
+            if (identityMap$$2.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            commentList$$3 = ((Comment.CommentList) identityMap$$2.c(identity$$2));
+            commentList$$3 = ((Comment.CommentList) identityMap$$2.get(identity$$2));
         } else {
-            int reservation$$0 = identityMap$$2.a(a_2 .a);
-            identityMap$$2.a(reservation$$0, commentList$$3 = new Comment.CommentList());
+            int reservation$$0 = identityMap$$2.reserve();
+            identityMap$$2.put(reservation$$0, commentList$$3 = new Comment.CommentList());
             if (parcel$$3 .readInt() < 0) {
                 commentList$$3 .total = null;
             } else {
@@ -112,7 +112,7 @@ public class Comment$CommentList$$Parcelable
             } else {
                 commentList$$3 .comments = null;
             }
-            identityMap$$2.a(identity$$2, commentList$$3);
+            identityMap$$2.put(identity$$2, commentList$$3);
         }
         return commentList$$3;
     }

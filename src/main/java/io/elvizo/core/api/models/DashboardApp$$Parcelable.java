@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Read must consume values in exactly the order write emits them: leading int, versions, name,
  * bundleName, id, icons, statistics. Any mismatch shifts every later value.
  */
 public class DashboardApp$$Parcelable
-    implements Parcelable, e<DashboardApp>
+    implements Parcelable, ParcelWrapper<DashboardApp>
 {
 
     private DashboardApp dashboardApp$$0;
@@ -23,9 +23,9 @@ public class DashboardApp$$Parcelable
 
 
                 public DashboardApp$$Parcelable createFromParcel(Parcel parcel$$3) {
-                    // The top-level read starts from a new a_2, as writeToParcel does for the
+                    // The top-level read starts from a new IdentityCollection, as writeToParcel does for the
                     // top-level write.
-                    return new DashboardApp$$Parcelable(read(parcel$$3, new a_2()));
+                    return new DashboardApp$$Parcelable(read(parcel$$3, new IdentityCollection()));
                 }
 
 				
@@ -42,19 +42,19 @@ public class DashboardApp$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(dashboardApp$$0, parcel$$0, flags, new a_2());
+        write(dashboardApp$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * If identity$$0.b returns anything but -1, only that int is written and no fields follow.
      * Otherwise the int from identity$$0.a is written, followed by all fields.
      */
-    public static void write(DashboardApp dashboardApp$$1, Parcel parcel$$1, int flags, a_2 identity$$0) {
-        int identity$$1 = identity$$0 .b( dashboardApp$$1 );
+    public static void write(DashboardApp dashboardApp$$1, Parcel parcel$$1, int flags, IdentityCollection identity$$0) {
+        int identity$$1 = identity$$0.getKey( dashboardApp$$1 );
         if(identity$$1 != - 1) {
             (parcel$$1).writeInt(identity$$1);
         } else {
-            (parcel$$1).writeInt((identity$$0 .a( dashboardApp$$1 )));
+            (parcel$$1).writeInt((identity$$0.put( dashboardApp$$1 )));
             // A null list is written as count -1 and an empty list as 0. Read turns any negative
             // count back into null, so null and empty stay distinct.
             if(( dashboardApp$$1 .versions) == null) {
@@ -93,23 +93,23 @@ public class DashboardApp$$Parcelable
     }
 
     /**
-     * If identity$$2.a(identity$$3) is true, nothing more is read for this object and the instance
+     * If identity$$2.containsKey(identity$$3) is true, nothing more is read for this object and the instance
      * from c is returned, unless b is also true, in which case it throws.
      */
-    public static DashboardApp read(Parcel parcel$$2, a_2 identity$$2) {
+    public static DashboardApp read(Parcel parcel$$2, IdentityCollection identity$$2) {
         int identity$$3 = parcel$$2 .readInt();
-        if(identity$$2 .a( identity$$3 )) {
-            if(identity$$2 .b( identity$$3 )) {
+        if(identity$$2.containsKey( identity$$3 )) {
+            if(identity$$2.isReserved( identity$$3 )) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((DashboardApp) identity$$2 .c( identity$$3 ));
+            return ((DashboardApp) identity$$2.get( identity$$3 ));
         }
-        int identity$$4 = (identity$$2 .a( a_2.a ));
+        int identity$$4 = (identity$$2 .reserve());
         DashboardApp dashboardApp$$3;
         dashboardApp$$3 = new DashboardApp();
         // The empty instance is passed in under identity$$4 before any nested reads and under
         // identity$$3 after all fields are set; both calls must stay where they are.
-        identity$$2 .a( identity$$4, dashboardApp$$3 );
+        identity$$2.put( identity$$4, dashboardApp$$3 );
         ArrayList<DashboardApp.Version> arrayList$$0;
         int count$$1 = (parcel$$2 .readInt());
         if(count$$1 < 0) {
@@ -140,7 +140,7 @@ public class DashboardApp$$Parcelable
         dashboardApp$$3 .icons = icons$$2;
         DashboardApp.Statistics statistics$$2 = (DashboardApp$Statistics$$Parcelable.read(parcel$$2, identity$$2));
         dashboardApp$$3 .statistics = statistics$$2;
-        identity$$2 .a( identity$$3, dashboardApp$$3 );
+        identity$$2.put( identity$$3, dashboardApp$$3 );
         return dashboardApp$$3;
     }
 }

@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * After the leading int come four strings: _60, _200, _120, full. This is not the JSON order, but
  * write and read must agree on it.
  */
 public class DashboardApp$Icons$$Parcelable
-    implements Parcelable, e<DashboardApp.Icons>
+    implements Parcelable, ParcelWrapper<DashboardApp.Icons>
 {
 
     private DashboardApp.Icons icons$$0;
@@ -20,7 +20,7 @@ public class DashboardApp$Icons$$Parcelable
 
 
                 public DashboardApp$Icons$$Parcelable createFromParcel(Parcel parcel$$3) {
-                    return new DashboardApp$Icons$$Parcelable(read(parcel$$3, new a_2()));
+                    return new DashboardApp$Icons$$Parcelable(read(parcel$$3, new IdentityCollection()));
                 }
 
 				
@@ -37,19 +37,19 @@ public class DashboardApp$Icons$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(icons$$0, parcel$$0, flags, new a_2());
+        write(icons$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * When identity$$0.b gives something other than -1, only that int is written, and read takes
      * its early return for it. writeString accepts null, and readString gives null back.
      */
-    public static void write(DashboardApp.Icons icons$$1, Parcel parcel$$1, int flags, a_2 identity$$0) {
-        int identity$$1 = identity$$0 .b( icons$$1 );
+    public static void write(DashboardApp.Icons icons$$1, Parcel parcel$$1, int flags, IdentityCollection identity$$0) {
+        int identity$$1 = identity$$0.getKey( icons$$1 );
         if(identity$$1 != - 1) {
             (parcel$$1).writeInt(identity$$1);
         } else {
-            (parcel$$1).writeInt((identity$$0 .a( icons$$1 )));
+            (parcel$$1).writeInt((identity$$0.put( icons$$1 )));
             (parcel$$1).writeString(( icons$$1 ._60));
             (parcel$$1).writeString(( icons$$1 ._200));
             (parcel$$1).writeString(( icons$$1 ._120));
@@ -69,20 +69,20 @@ public class DashboardApp$Icons$$Parcelable
      * Builds a new Icons only when identity$$2.a rejects the leading int; otherwise nothing
      * further is consumed.
      */
-    public static DashboardApp.Icons read(Parcel parcel$$2, a_2 identity$$2) {
+    public static DashboardApp.Icons read(Parcel parcel$$2, IdentityCollection identity$$2) {
         int identity$$3 = parcel$$2 .readInt();
-        if(identity$$2 .a( identity$$3 )) {
-            if(identity$$2 .b( identity$$3 )) {
+        if(identity$$2.containsKey( identity$$3 )) {
+            if(identity$$2.isReserved( identity$$3 )) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((DashboardApp.Icons) identity$$2 .c( identity$$3 ));
+            return ((DashboardApp.Icons) identity$$2.get( identity$$3 ));
         }
-        int identity$$4 = (identity$$2 .a( a_2.a ));
+        int identity$$4 = (identity$$2 .reserve());
         DashboardApp.Icons icons$$3;
         icons$$3 = new DashboardApp.Icons();
         // Passed in before the strings are read, and again under identity$$3 once they are set;
         // the second call must stay last.
-        identity$$2 .a( identity$$4, icons$$3 );
+        identity$$2.put( identity$$4, icons$$3 );
         // All four fields are strings, so swapping two reads is not caught anywhere and silently
         // mixes up the sizes.
         String _60$$2 = (parcel$$2 .readString());
@@ -93,7 +93,7 @@ public class DashboardApp$Icons$$Parcelable
         icons$$3 ._120 = _120$$2;
         String full$$2 = (parcel$$2 .readString());
         icons$$3 .full = full$$2;
-        identity$$2 .a( identity$$3, icons$$3 );
+        identity$$2.put( identity$$3, icons$$3 );
         return icons$$3;
     }
 }

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * After the leading int come three StatContainer values in the order pageVisits, installs, users.
  */
 public class DashboardApp$Statistics$$Parcelable
-    implements Parcelable, e<DashboardApp.Statistics>
+    implements Parcelable, ParcelWrapper<DashboardApp.Statistics>
 {
 
     private DashboardApp.Statistics statistics$$0;
@@ -19,7 +19,7 @@ public class DashboardApp$Statistics$$Parcelable
 
 
                 public DashboardApp$Statistics$$Parcelable createFromParcel(Parcel parcel$$3) {
-                    return new DashboardApp$Statistics$$Parcelable(read(parcel$$3, new a_2()));
+                    return new DashboardApp$Statistics$$Parcelable(read(parcel$$3, new IdentityCollection()));
                 }
 
 				
@@ -36,15 +36,15 @@ public class DashboardApp$Statistics$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(statistics$$0, parcel$$0, flags, new a_2());
+        write(statistics$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(DashboardApp.Statistics statistics$$1, Parcel parcel$$1, int flags, a_2 identity$$0) {
-        int identity$$1 = identity$$0 .b( statistics$$1 );
+    public static void write(DashboardApp.Statistics statistics$$1, Parcel parcel$$1, int flags, IdentityCollection identity$$0) {
+        int identity$$1 = identity$$0.getKey( statistics$$1 );
         if(identity$$1 != - 1) {
             (parcel$$1).writeInt(identity$$1);
         } else {
-            (parcel$$1).writeInt((identity$$0 .a( statistics$$1 )));
+            (parcel$$1).writeInt((identity$$0.put( statistics$$1 )));
             // This order must match read. All three writes share identity$$0 with the parent
             // write, so their values land inline in the same stream.
             DashboardApp$StatContainer$$Parcelable.write( statistics$$1 .pageVisits, parcel$$1, flags, identity$$0);
@@ -65,20 +65,20 @@ public class DashboardApp$Statistics$$Parcelable
      * Consumes only the leading int when identity$$2.a accepts it; otherwise reads three nested
      * containers.
      */
-    public static DashboardApp.Statistics read(Parcel parcel$$2, a_2 identity$$2) {
+    public static DashboardApp.Statistics read(Parcel parcel$$2, IdentityCollection identity$$2) {
         int identity$$3 = parcel$$2 .readInt();
-        if(identity$$2 .a( identity$$3 )) {
-            if(identity$$2 .b( identity$$3 )) {
+        if(identity$$2.containsKey( identity$$3 )) {
+            if(identity$$2.isReserved( identity$$3 )) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((DashboardApp.Statistics) identity$$2 .c( identity$$3 ));
+            return ((DashboardApp.Statistics) identity$$2.get( identity$$3 ));
         }
-        int identity$$4 = (identity$$2 .a( a_2.a ));
+        int identity$$4 = (identity$$2 .reserve());
         DashboardApp.Statistics statistics$$3;
         statistics$$3 = new DashboardApp.Statistics();
         // Passed in before the nested reads and again under identity$$3 after all three fields are
         // set.
-        identity$$2 .a( identity$$4, statistics$$3 );
+        identity$$2.put( identity$$4, statistics$$3 );
         // All three fields have the same type, so a swapped order raises no error; it only assigns
         // counts to the wrong field.
         DashboardApp.StatContainer statContainer$$2 = (DashboardApp$StatContainer$$Parcelable.read(parcel$$2, identity$$2));
@@ -87,7 +87,7 @@ public class DashboardApp$Statistics$$Parcelable
         statistics$$3 .installs = statContainer$$3;
         DashboardApp.StatContainer statContainer$$4 = (DashboardApp$StatContainer$$Parcelable.read(parcel$$2, identity$$2));
         statistics$$3 .users = statContainer$$4;
-        identity$$2 .a( identity$$3, statistics$$3 );
+        identity$$2.put( identity$$3, statistics$$3 );
         return statistics$$3;
     }
 }

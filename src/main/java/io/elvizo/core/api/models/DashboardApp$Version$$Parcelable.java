@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * After the leading int come: borderColor, color, plattform, description, id, title, version, key,
  * notify. Strings are written directly, and Integers use a marker.
  */
 public class DashboardApp$Version$$Parcelable
-    implements Parcelable, e<DashboardApp.Version>
+    implements Parcelable, ParcelWrapper<DashboardApp.Version>
 {
 
     private DashboardApp.Version version$$0;
@@ -20,7 +20,7 @@ public class DashboardApp$Version$$Parcelable
 
 
                 public DashboardApp$Version$$Parcelable createFromParcel(Parcel parcel$$3) {
-                    return new DashboardApp$Version$$Parcelable(read(parcel$$3, new a_2()));
+                    return new DashboardApp$Version$$Parcelable(read(parcel$$3, new IdentityCollection()));
                 }
 
 				
@@ -37,19 +37,19 @@ public class DashboardApp$Version$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(version$$0, parcel$$0, flags, new a_2());
+        write(version$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * When identity$$0.b gives something other than -1, only that int is written. Otherwise all
      * nine fields follow in the order above.
      */
-    public static void write(DashboardApp.Version version$$1, Parcel parcel$$1, int flags, a_2 identity$$0) {
-        int identity$$1 = identity$$0 .b( version$$1 );
+    public static void write(DashboardApp.Version version$$1, Parcel parcel$$1, int flags, IdentityCollection identity$$0) {
+        int identity$$1 = identity$$0.getKey( version$$1 );
         if(identity$$1 != - 1) {
             (parcel$$1).writeInt(identity$$1);
         } else {
-            (parcel$$1).writeInt((identity$$0 .a( version$$1 )));
+            (parcel$$1).writeInt((identity$$0.put( version$$1 )));
             (parcel$$1).writeString(( version$$1 .borderColor));
             (parcel$$1).writeString(( version$$1 .color));
             // -1 is written for null, or 1 followed by the value. Example: plattform 2 becomes 1,
@@ -91,19 +91,19 @@ public class DashboardApp$Version$$Parcelable
      * Consumes only the leading int when identity$$2.a accepts it; otherwise reads all nine fields
      * in write order.
      */
-    public static DashboardApp.Version read(Parcel parcel$$2, a_2 identity$$2) {
+    public static DashboardApp.Version read(Parcel parcel$$2, IdentityCollection identity$$2) {
         int identity$$3 = parcel$$2 .readInt();
-        if(identity$$2 .a( identity$$3 )) {
-            if(identity$$2 .b( identity$$3 )) {
+        if(identity$$2.containsKey( identity$$3 )) {
+            if(identity$$2.isReserved( identity$$3 )) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((DashboardApp.Version) identity$$2 .c( identity$$3 ));
+            return ((DashboardApp.Version) identity$$2.get( identity$$3 ));
         }
-        int identity$$4 = (identity$$2 .a( a_2.a ));
+        int identity$$4 = (identity$$2 .reserve());
         DashboardApp.Version version$$3;
         version$$3 = new DashboardApp.Version();
         // Passed in before the fields are read, and again under identity$$3 once all nine are set.
-        identity$$2 .a( identity$$4, version$$3 );
+        identity$$2.put( identity$$4, version$$3 );
         String borderColor$$2 = (parcel$$2 .readString());
         version$$3 .borderColor = borderColor$$2;
         String color$$2 = (parcel$$2 .readString());
@@ -140,7 +140,7 @@ public class DashboardApp$Version$$Parcelable
             notify$$2 = (parcel$$2 .readInt());
         }
         version$$3 .notify = notify$$2;
-        identity$$2 .a( identity$$3, version$$3 );
+        identity$$2.put( identity$$3, version$$3 );
         return version$$3;
     }
 }

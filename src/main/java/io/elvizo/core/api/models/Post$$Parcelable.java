@@ -6,16 +6,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.b_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler adapter for Post. write and read walk the fields in one fixed order with no tags.
  * Adding, removing or moving a field means changing both methods together; otherwise every later
  * value is read from the wrong slot.
  */
-public class Post$$Parcelable implements android.os.Parcelable, e<Post> {
+public class Post$$Parcelable implements android.os.Parcelable, ParcelWrapper<Post> {
 
     private Post post$$0;
 
@@ -30,19 +30,19 @@ public class Post$$Parcelable implements android.os.Parcelable, e<Post> {
     public void writeToParcel(Parcel parcel$$0, int flags) {
         // Each top-level write starts a new identity map, so identity ints only mean something
         // within this one parcel.
-        write(post$$0, parcel$$0, flags, new a_2());
+        write(post$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * The leading int always goes first. When identity$$4 is not -1, only that int is written and
      * no fields follow, so read has to resolve it to an earlier instance.
      */
-    public static void write(Post post, Parcel parcel$$1, int flags, a_2 identityMap$$2) {
-        int identity$$4 = identityMap$$2.b(post);
+    public static void write(Post post, Parcel parcel$$1, int flags, IdentityCollection identityMap$$2) {
+        int identity$$4 = identityMap$$2.getKey(post);
         if (identity$$4 != -1) {
             parcel$$1.writeInt(identity$$4);
         } else {
-            parcel$$1.writeInt(identityMap$$2.a(post));
+            parcel$$1.writeInt(identityMap$$2.put(post));
             parcel$$1.writeInt(post.notRelated ? 1 : 0);
             parcel$$1.writeString(post.statusType);
             // Nested objects are written with the same identity map as the post, so their identity
@@ -137,7 +137,7 @@ public class Post$$Parcelable implements android.os.Parcelable, e<Post> {
 
     public static final android.os.Parcelable.Creator<Post$$Parcelable> CREATOR = new android.os.Parcelable.Creator<Post$$Parcelable>() {
         public Post$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new Post$$Parcelable(read(parcel$$2, new a_2()));
+            return new Post$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public Post$$Parcelable[] newArray(int size) {
@@ -145,22 +145,22 @@ public class Post$$Parcelable implements android.os.Parcelable, e<Post> {
         }
     };
 
-    public static Post read(Parcel parcel$$3, a_2 identityMap$$5) {
+    public static Post read(Parcel parcel$$3, IdentityCollection identityMap$$5) {
         int identity$$6 = parcel$$3.readInt();
-        if (identityMap$$5.a(identity$$6)) {
-            if (identityMap$$5.b(identity$$6)) {
+        if (identityMap$$5.containsKey(identity$$6)) {
+            if (identityMap$$5.isReserved(identity$$6)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Post) identityMap$$5.c(identity$$6);
+            return (Post) identityMap$$5.get(identity$$6);
         } else {
             // The new Post is registered under key$$7 before any field is read, and under
             // identity$$6 only once all fields are set.
-            int key$$7 = identityMap$$5.a(a_2.a);
+            int key$$7 = identityMap$$5.reserve();
             Post post;
             // This always builds a plain Post, so a subclass such as FilterCategoryPost comes back
             // as Post.
             post = new Post();
-            identityMap$$5.a(key$$7, post);
+            identityMap$$5.put(key$$7, post);
             post.notRelated = parcel$$3.readInt() == 1;
             post.statusType = parcel$$3.readString();
             post.author = Post$Author$$Parcelable.read(parcel$$3, identityMap$$5);
@@ -188,7 +188,7 @@ public class Post$$Parcelable implements android.os.Parcelable, e<Post> {
             }
             post.viewCount = parcel$$3.readString();
             int size$$12 = parcel$$3.readInt();
-            java.util.HashMap<String, Post.Thumbnail> map$$13 = size$$12 < 0 ? null : new HashMap<String, Post.Thumbnail>(b_2.a(size$$12));
+            java.util.HashMap<String, Post.Thumbnail> map$$13 = size$$12 < 0 ? null : new HashMap<String, Post.Thumbnail>(MapsUtil.initialHashMapCapacity(size$$12));
             for (int i$$14 = 0; i$$14 < size$$12; i$$14++) {
                 String key$$15 = parcel$$3.readString();
                 Post.Thumbnail value$$16;
@@ -200,7 +200,7 @@ public class Post$$Parcelable implements android.os.Parcelable, e<Post> {
             post.category = parcel$$3.readString();
             post.contentType = parcel$$3.readInt() < 0 ? null : parcel$$3.readInt();
             post.likes = parcel$$3.readInt() < 0 ? null : parcel$$3.readInt();
-            identityMap$$5.a(identity$$6, post);
+            identityMap$$5.put(identity$$6, post);
             return post;
         }
     }

@@ -3,14 +3,14 @@ package io.elvizo.core.api.models;
 import android.os.Parcel;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler adapter for Post.Author. All eight fields are Strings, written and read in one fixed
  * order. Parcel.writeString accepts null, so no null markers are needed.
  */
-public class Post$Author$$Parcelable implements android.os.Parcelable, e<Post.Author> {
+public class Post$Author$$Parcelable implements android.os.Parcelable, ParcelWrapper<Post.Author> {
 
     private Post.Author author$$0;
 
@@ -23,19 +23,19 @@ public class Post$Author$$Parcelable implements android.os.Parcelable, e<Post.Au
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(author$$0, parcel$$0, flags, new a_2());
+        write(author$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * When identity$$4 is not -1, only that int is written and all fields are skipped. read must
      * then resolve it to an earlier instance.
      */
-    public static void write(Post.Author author, Parcel parcel$$1, int flags, a_2 identityMap$$2) {
-        int identity$$4 = identityMap$$2.b(author);
+    public static void write(Post.Author author, Parcel parcel$$1, int flags, IdentityCollection identityMap$$2) {
+        int identity$$4 = identityMap$$2.getKey(author);
         if (identity$$4 != -1) {
             parcel$$1.writeInt(identity$$4);
         } else {
-            parcel$$1.writeInt(identityMap$$2.a(author));
+            parcel$$1.writeInt(identityMap$$2.put(author));
             parcel$$1.writeString(author.firstName);
             parcel$$1.writeString(author.lastName);
             parcel$$1.writeString(author.name);
@@ -55,7 +55,7 @@ public class Post$Author$$Parcelable implements android.os.Parcelable, e<Post.Au
         public Post$Author$$Parcelable createFromParcel(Parcel parcel$$2) {
             // Each top-level create starts a fresh identity map, so identity ints never carry over
             // between parcels.
-            return new Post$Author$$Parcelable(read(parcel$$2, new a_2()));
+            return new Post$Author$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public Post$Author$$Parcelable[] newArray(int size) {
@@ -63,20 +63,20 @@ public class Post$Author$$Parcelable implements android.os.Parcelable, e<Post.Au
         }
     };
 
-    public static Post.Author read(Parcel parcel$$3, a_2 identityMap$$5) {
+    public static Post.Author read(Parcel parcel$$3, IdentityCollection identityMap$$5) {
         int identity$$6 = parcel$$3.readInt();
-        if (identityMap$$5.a(identity$$6)) {
-            if (identityMap$$5.b(identity$$6)) {
+        if (identityMap$$5.containsKey(identity$$6)) {
+            if (identityMap$$5.isReserved(identity$$6)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Post.Author) identityMap$$5.c(identity$$6);
+            return (Post.Author) identityMap$$5.get(identity$$6);
         } else {
             // The author is registered under key$$7 before its fields are read, and under
             // identity$$6 afterwards.
-            int key$$7 = identityMap$$5.a(a_2.a);
+            int key$$7 = identityMap$$5.reserve();
             Post.Author author;
             author = new Post.Author();
-            identityMap$$5.a(key$$7, author);
+            identityMap$$5.put(key$$7, author);
             author.firstName = parcel$$3.readString();
             author.lastName = parcel$$3.readString();
             author.name = parcel$$3.readString();
@@ -85,7 +85,7 @@ public class Post$Author$$Parcelable implements android.os.Parcelable, e<Post.Au
             author.id = parcel$$3.readString();
             author.slug = parcel$$3.readString();
             author.url = parcel$$3.readString();
-            identityMap$$5.a(identity$$6, author);
+            identityMap$$5.put(identity$$6, author);
             return author;
         }
     }

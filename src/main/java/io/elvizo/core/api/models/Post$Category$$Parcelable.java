@@ -3,14 +3,14 @@ package io.elvizo.core.api.models;
 import android.os.Parcel;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler adapter for Post.Category. Fields go out as parent, description, postCount, id, title,
  * blogId, slug, which is not declaration order. read must keep exactly this order.
  */
-public class Post$Category$$Parcelable implements android.os.Parcelable, e<Post.Category> {
+public class Post$Category$$Parcelable implements android.os.Parcelable, ParcelWrapper<Post.Category> {
 
     private Post.Category category$$0;
 
@@ -23,18 +23,18 @@ public class Post$Category$$Parcelable implements android.os.Parcelable, e<Post.
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(category$$0, parcel$$0, flags, new a_2());
+        write(category$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * When identity$$4 is not -1, only that int is written and no fields follow.
      */
-    public static void write(Post.Category category, Parcel parcel$$1, int flags, a_2 identityMap$$2) {
-        int identity$$4 = identityMap$$2.b(category);
+    public static void write(Post.Category category, Parcel parcel$$1, int flags, IdentityCollection identityMap$$2) {
+        int identity$$4 = identityMap$$2.getKey(category);
         if (identity$$4 != -1) {
             parcel$$1.writeInt(identity$$4);
         } else {
-            parcel$$1.writeInt(identityMap$$2.a(category));
+            parcel$$1.writeInt(identityMap$$2.put(category));
             // The int fields are primitives and cannot be null, so they are written bare with no
             // marker, holding 0 if never set.
             parcel$$1.writeInt(category.parent);
@@ -53,7 +53,7 @@ public class Post$Category$$Parcelable implements android.os.Parcelable, e<Post.
 
     public static final android.os.Parcelable.Creator<Post$Category$$Parcelable> CREATOR = new android.os.Parcelable.Creator<Post$Category$$Parcelable>() {
         public Post$Category$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new Post$Category$$Parcelable(read(parcel$$2, new a_2()));
+            return new Post$Category$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public Post$Category$$Parcelable[] newArray(int size) {
@@ -61,20 +61,20 @@ public class Post$Category$$Parcelable implements android.os.Parcelable, e<Post.
         }
     };
 
-    public static Post.Category read(Parcel parcel$$3, a_2 identityMap$$5) {
+    public static Post.Category read(Parcel parcel$$3, IdentityCollection identityMap$$5) {
         int identity$$6 = parcel$$3.readInt();
-        if (identityMap$$5.a(identity$$6)) {
-            if (identityMap$$5.b(identity$$6)) {
+        if (identityMap$$5.containsKey(identity$$6)) {
+            if (identityMap$$5.isReserved(identity$$6)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Post.Category) identityMap$$5.c(identity$$6);
+            return (Post.Category) identityMap$$5.get(identity$$6);
         } else {
             // The category is registered under key$$7 before its fields are read, and under
             // identity$$6 after.
-            int key$$7 = identityMap$$5.a(a_2.a);
+            int key$$7 = identityMap$$5.reserve();
             Post.Category category;
             category = new Post.Category();
-            identityMap$$5.a(key$$7, category);
+            identityMap$$5.put(key$$7, category);
             category.parent = parcel$$3.readInt();
             category.description = parcel$$3.readString();
             category.postCount = parcel$$3.readInt();
@@ -82,7 +82,7 @@ public class Post$Category$$Parcelable implements android.os.Parcelable, e<Post.
             category.title = parcel$$3.readString();
             category.blogId = parcel$$3.readInt();
             category.slug = parcel$$3.readString();
-            identityMap$$5.a(identity$$6, category);
+            identityMap$$5.put(identity$$6, category);
             return category;
         }
     }

@@ -5,15 +5,15 @@ import android.os.Parcel;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler adapter for Post.PostList. The order is posts, then slider, then totalItems. Every post
  * goes through Post$$Parcelable with the same identity map, so both lists share one identity
  * numbering.
  */
-public class Post$PostList$$Parcelable implements android.os.Parcelable, e<Post.PostList> {
+public class Post$PostList$$Parcelable implements android.os.Parcelable, ParcelWrapper<Post.PostList> {
 
     private Post.PostList postList$$0;
 
@@ -26,15 +26,15 @@ public class Post$PostList$$Parcelable implements android.os.Parcelable, e<Post.
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(postList$$0, parcel$$0, flags, new a_2());
+        write(postList$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(Post.PostList postList, Parcel parcel$$1, int flags, a_2 identityMap$$2) {
-        int identity$$4 = identityMap$$2.b(postList);
+    public static void write(Post.PostList postList, Parcel parcel$$1, int flags, IdentityCollection identityMap$$2) {
+        int identity$$4 = identityMap$$2.getKey(postList);
         if (identity$$4 != -1) {
             parcel$$1.writeInt(identity$$4);
         } else {
-            parcel$$1.writeInt(identityMap$$2.a(postList));
+            parcel$$1.writeInt(identityMap$$2.put(postList));
             // Each list writes its size, or -1 for null. An empty list writes 0 and reads back as
             // an empty list, not null.
             if (postList.posts == null) {
@@ -69,7 +69,7 @@ public class Post$PostList$$Parcelable implements android.os.Parcelable, e<Post.
 
     public static final android.os.Parcelable.Creator<Post$PostList$$Parcelable> CREATOR = new android.os.Parcelable.Creator<Post$PostList$$Parcelable>() {
         public Post$PostList$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new Post$PostList$$Parcelable(read(parcel$$2, new a_2()));
+            return new Post$PostList$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public Post$PostList$$Parcelable[] newArray(int size) {
@@ -77,18 +77,18 @@ public class Post$PostList$$Parcelable implements android.os.Parcelable, e<Post.
         }
     };
 
-    public static Post.PostList read(Parcel parcel$$3, a_2 identityMap$$5) {
+    public static Post.PostList read(Parcel parcel$$3, IdentityCollection identityMap$$5) {
         int identity$$6 = parcel$$3.readInt();
-        if (identityMap$$5.a(identity$$6)) {
-            if (identityMap$$5.b(identity$$6)) {
+        if (identityMap$$5.containsKey(identity$$6)) {
+            if (identityMap$$5.isReserved(identity$$6)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Post.PostList) identityMap$$5.c(identity$$6);
+            return (Post.PostList) identityMap$$5.get(identity$$6);
         } else {
             // key$$7 is reserved first, but PostList can only be built through its constructor.
             // The instance therefore exists only after both lists and totalItems are read, and it
             // is registered under both keys at the end.
-            int key$$7 = identityMap$$5.a(a_2.a);
+            int key$$7 = identityMap$$5.reserve();
             java.util.ArrayList<Post> list$$8;
             int count$$9 = parcel$$3.readInt();
             if (count$$9 < 0) {
@@ -120,8 +120,8 @@ public class Post$PostList$$Parcelable implements android.os.Parcelable, e<Post.
             integer$$8 = parcel$$3.readInt() < 0 ? null : parcel$$3.readInt();
             Post.PostList postList;
             postList = new Post.PostList(list$$8, list$$12, integer$$8);
-            identityMap$$5.a(key$$7, postList);
-            identityMap$$5.a(identity$$6, postList);
+            identityMap$$5.put(key$$7, postList);
+            identityMap$$5.put(identity$$6, postList);
             return postList;
         }
     }

@@ -3,14 +3,14 @@ package io.elvizo.core.api.models;
 import android.os.Parcel;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler adapter for Post.Thumbnail. Fields go out as size, width, url, height, and read must
  * follow exactly this order.
  */
-public class Post$Thumbnail$$Parcelable implements android.os.Parcelable, e<Post.Thumbnail> {
+public class Post$Thumbnail$$Parcelable implements android.os.Parcelable, ParcelWrapper<Post.Thumbnail> {
 
     private Post.Thumbnail thumbnail$$0;
 
@@ -23,18 +23,18 @@ public class Post$Thumbnail$$Parcelable implements android.os.Parcelable, e<Post
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(thumbnail$$0, parcel$$0, flags, new a_2());
+        write(thumbnail$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * When identity$$4 is not -1, only that int is written and the fields are skipped.
      */
-    public static void write(Post.Thumbnail thumbnail, Parcel parcel$$1, int flags, a_2 identityMap$$2) {
-        int identity$$4 = identityMap$$2.b(thumbnail);
+    public static void write(Post.Thumbnail thumbnail, Parcel parcel$$1, int flags, IdentityCollection identityMap$$2) {
+        int identity$$4 = identityMap$$2.getKey(thumbnail);
         if (identity$$4 != -1) {
             parcel$$1.writeInt(identity$$4);
         } else {
-            parcel$$1.writeInt(identityMap$$2.a(thumbnail));
+            parcel$$1.writeInt(identityMap$$2.put(thumbnail));
             parcel$$1.writeString(thumbnail.size);
             // width and height are boxed: -1 marks null, otherwise 1 is written followed by the
             // value.
@@ -60,7 +60,7 @@ public class Post$Thumbnail$$Parcelable implements android.os.Parcelable, e<Post
 
     public static final android.os.Parcelable.Creator<Post$Thumbnail$$Parcelable> CREATOR = new android.os.Parcelable.Creator<Post$Thumbnail$$Parcelable>() {
         public Post$Thumbnail$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new Post$Thumbnail$$Parcelable(read(parcel$$2, new a_2()));
+            return new Post$Thumbnail$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public Post$Thumbnail$$Parcelable[] newArray(int size) {
@@ -68,27 +68,27 @@ public class Post$Thumbnail$$Parcelable implements android.os.Parcelable, e<Post
         }
     };
 
-    public static Post.Thumbnail read(Parcel parcel$$3, a_2 identityMap$$5) {
+    public static Post.Thumbnail read(Parcel parcel$$3, IdentityCollection identityMap$$5) {
         int identity$$6 = parcel$$3.readInt();
-        if (identityMap$$5.a(identity$$6)) {
-            if (identityMap$$5.b(identity$$6)) {
+        if (identityMap$$5.containsKey(identity$$6)) {
+            if (identityMap$$5.isReserved(identity$$6)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Post.Thumbnail) identityMap$$5.c(identity$$6);
+            return (Post.Thumbnail) identityMap$$5.get(identity$$6);
         } else {
             // The thumbnail is registered under key$$7 before its fields are read, and under
             // identity$$6 once they are set.
-            int key$$7 = identityMap$$5.a(a_2.a);
+            int key$$7 = identityMap$$5.reserve();
             Post.Thumbnail thumbnail;
             thumbnail = new Post.Thumbnail();
-            identityMap$$5.a(key$$7, thumbnail);
+            identityMap$$5.put(key$$7, thumbnail);
             thumbnail.size = parcel$$3.readString();
             // The marker is read first. A negative marker leaves width null and consumes no value
             // int.
             thumbnail.width = parcel$$3.readInt() < 0 ? null : parcel$$3.readInt();
             thumbnail.url = parcel$$3.readString();
             thumbnail.height = parcel$$3.readInt() < 0 ? null : parcel$$3.readInt();
-            identityMap$$5.a(identity$$6, thumbnail);
+            identityMap$$5.put(identity$$6, thumbnail);
             return thumbnail;
         }
     }

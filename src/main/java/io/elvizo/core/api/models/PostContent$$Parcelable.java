@@ -60,7 +60,7 @@ public class PostContent$$Parcelable
         }
         // Reserved before the fields are read; meeting this key again while it is still reserved
         // throws instead of looping.
-        int reservation = identityMap.put(IdentityCollection.a);
+        int reservation = identityMap.reserve();
         Integer id;
         if (parcel.readInt() < 0) {
             id = null;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b_2;
+import org.parceler.MapsUtil;
 
 @SuppressWarnings("unchecked")
 public class PostExtension$$Parcelable
@@ -87,7 +87,7 @@ public class PostExtension$$Parcelable
         }
         // Reserved before the maps are read; meeting this key again while it is still reserved
         // throws instead of looping.
-        int reservation = identityMap.put(IdentityCollection.a);
+        int reservation = identityMap.reserve();
         // Unlike PostContent, the instance exists and replaces the reservation before any of its
         // maps are read.
         PostExtension postExtension = new PostExtension();
@@ -98,7 +98,7 @@ public class PostExtension$$Parcelable
         if (stylesheetsSize < 0) {
             stylesheets = null;
         } else {
-            stylesheets = new HashMap<java.lang.String, java.lang.String>(b_2.a(stylesheetsSize));
+            stylesheets = new HashMap<java.lang.String, java.lang.String>(MapsUtil.initialHashMapCapacity(stylesheetsSize));
             for (int i = 0; i < stylesheetsSize; i++) {
                 java.lang.String key = null;
                 java.lang.String value = null;
@@ -113,7 +113,7 @@ public class PostExtension$$Parcelable
         if (snippetsSize < 0) {
             snippets = null;
         } else {
-            snippets = new HashMap<java.lang.String, java.lang.String>(b_2.a(snippetsSize));
+            snippets = new HashMap<java.lang.String, java.lang.String>(MapsUtil.initialHashMapCapacity(snippetsSize));
             for (int i = 0; i < snippetsSize; i++) {
                 java.lang.String key = null;
                 java.lang.String value = null;
@@ -128,7 +128,7 @@ public class PostExtension$$Parcelable
         if (scriptsSize < 0) {
             scripts = null;
         } else {
-            scripts = new HashMap<java.lang.String, java.lang.String>(b_2.a(scriptsSize));
+            scripts = new HashMap<java.lang.String, java.lang.String>(MapsUtil.initialHashMapCapacity(scriptsSize));
             for (int i = 0; i < scriptsSize; i++) {
                 java.lang.String key = null;
                 java.lang.String value = null;

@@ -4,21 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * write and read must visit fields in the same order: accountId, entities, lastRefresh, author,
  * id, time, content, retweetCount, favoriteCount. Any mismatch shifts every later read.
  */
-public class Tweet$$Parcelable implements Parcelable, e<Tweet> {
+public class Tweet$$Parcelable implements Parcelable, ParcelWrapper<Tweet> {
     private Tweet tweet$$0;
     
     public final static Parcelable.Creator<Tweet$$Parcelable> CREATOR = new Parcelable.Creator<Tweet$$Parcelable>() {
 
 		@Override
 		public Tweet$$Parcelable createFromParcel(Parcel parcel) {
-			return new Tweet$$Parcelable(read(parcel, new a_2()));
+			return new Tweet$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -38,19 +38,19 @@ public class Tweet$$Parcelable implements Parcelable, e<Tweet> {
 	
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-        write(tweet$$0, parcel, flags, new a_2());
+        write(tweet$$0, parcel, flags, new IdentityCollection());
  	}
 
     /**
      * One int from identityMap always goes first. When identityMap.b returns anything but -1, that
      * int is all that is written for this tweet and no fields follow.
      */
-    public static void write(Tweet tweet$$2, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.b(tweet$$2);
+    public static void write(Tweet tweet$$2, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(tweet$$2);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(tweet$$2));
+            parcel.writeInt(identityMap.put(tweet$$2));
 
 		// A nullable number takes a marker int: -1 for null, or 1 followed by the value. accountId
 		// 42 is written as int 1 then long 42. A null is written as -1 alone.
@@ -96,18 +96,18 @@ public class Tweet$$Parcelable implements Parcelable, e<Tweet> {
 		return this.tweet$$0;
 	}	
 	
-	public static Tweet read(Parcel parcel, a_2 identityMap) {
+	public static Tweet read(Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
-		if (identityMap.a(identity)) {
-			if (identityMap.b(identity)) {
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (Tweet) identityMap.c(identity);
+			return (Tweet) identityMap.get(identity);
 		}
-		int key = identityMap.a(a_2.a);
+		int key = identityMap.reserve();
 		// The new Tweet reaches identityMap before its nested entities and author are read.
 		Tweet tweet$$1 = new Tweet();
-		identityMap.a(key, tweet$$1);
+		identityMap.put(key, tweet$$1);
 		// Any negative marker reads as null, though only -1 is ever written. A marker of 1 is
 		// followed by a long here, matching writeLong in write.
 		tweet$$1.accountId = (parcel.readInt() < 0) ? null : parcel.readLong();
@@ -119,7 +119,7 @@ public class Tweet$$Parcelable implements Parcelable, e<Tweet> {
 		tweet$$1.content = parcel.readString();
 		tweet$$1.retweetCount = (parcel.readInt() < 0) ? null : parcel.readInt();
 		tweet$$1.favoriteCount = (parcel.readInt() < 0) ? null : parcel.readInt();
-		identityMap.a(identity, tweet$$1);
+		identityMap.put(identity, tweet$$1);
 		return tweet$$1;
 	}
 }

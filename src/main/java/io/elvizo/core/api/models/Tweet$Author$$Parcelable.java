@@ -4,21 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * write and read share this field order: tweetsCount, avatarUrl, lastUpdate, name, description,
  * id, screenName, followersCount, url.
  */
-public class Tweet$Author$$Parcelable implements Parcelable, e<Tweet.Author> {
+public class Tweet$Author$$Parcelable implements Parcelable, ParcelWrapper<Tweet.Author> {
     private Tweet.Author author$$0;
     
     public final static Parcelable.Creator<Tweet$Author$$Parcelable> CREATOR = new Parcelable.Creator<Tweet$Author$$Parcelable>() {
 
 		@Override
 		public Tweet$Author$$Parcelable createFromParcel(Parcel parcel) {
-			return new Tweet$Author$$Parcelable(read(parcel, new a_2()));
+			return new Tweet$Author$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -38,19 +38,19 @@ public class Tweet$Author$$Parcelable implements Parcelable, e<Tweet.Author> {
 	
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-        write(author$$0, parcel, flags, new a_2());
+        write(author$$0, parcel, flags, new IdentityCollection());
  	}
 
     /**
      * When identityMap.b returns something other than -1, only that int is written and none of the
      * fields follow.
      */
-    public static void write(Tweet.Author author$$2, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.b(author$$2);
+    public static void write(Tweet.Author author$$2, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(author$$2);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(author$$2));
+            parcel.writeInt(identityMap.put(author$$2));
 
 		// tweetsCount, id and followersCount use the -1, or 1-then-value, marker. The String
 		// fields go straight through writeString, which carries null by itself.
@@ -86,19 +86,19 @@ public class Tweet$Author$$Parcelable implements Parcelable, e<Tweet.Author> {
 		return this.author$$0;
 	}	
 	
-	public static Tweet.Author read(Parcel parcel, a_2 identityMap) {
+	public static Tweet.Author read(Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
-		if (identityMap.a(identity)) {
-			if (identityMap.b(identity)) {
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (Tweet.Author) identityMap.c(identity);
+			return (Tweet.Author) identityMap.get(identity);
 		}
-		int key = identityMap.a(a_2.a);
+		int key = identityMap.reserve();
 		Tweet.Author author$$1 = new Tweet.Author();
 		// The Author reaches identityMap before any of its fields are read, as in the other read
 		// methods.
-		identityMap.a(key, author$$1);
+		identityMap.put(key, author$$1);
 		author$$1.tweetsCount = (parcel.readInt() < 0) ? null : parcel.readInt();
 		author$$1.avatarUrl = parcel.readString();
 		author$$1.lastUpdate = parcel.readString();
@@ -110,7 +110,7 @@ public class Tweet$Author$$Parcelable implements Parcelable, e<Tweet.Author> {
 		author$$1.screenName = parcel.readString();
 		author$$1.followersCount = (parcel.readInt() < 0) ? null : parcel.readInt();
 		author$$1.url = parcel.readString();
-		identityMap.a(identity, author$$1);
+		identityMap.put(identity, author$$1);
 		return author$$1;
 	}
 }

@@ -4,21 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Lists go in the order urls, hashtags, userMentions, symbols. This differs from the declaration
  * order in Tweet.Entities, and read must follow the same order as write.
  */
-public class Tweet$Entities$$Parcelable implements Parcelable, e<Tweet.Entities> {
+public class Tweet$Entities$$Parcelable implements Parcelable, ParcelWrapper<Tweet.Entities> {
     private Tweet.Entities entities$$0;
     
     public final static Parcelable.Creator<Tweet$Entities$$Parcelable> CREATOR = new Parcelable.Creator<Tweet$Entities$$Parcelable>() {
 
 		@Override
 		public Tweet$Entities$$Parcelable createFromParcel(Parcel parcel) {
-			return new Tweet$Entities$$Parcelable(read(parcel, new a_2()));
+			return new Tweet$Entities$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -38,15 +38,15 @@ public class Tweet$Entities$$Parcelable implements Parcelable, e<Tweet.Entities>
 	
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-        write(entities$$0, parcel, flags, new a_2());
+        write(entities$$0, parcel, flags, new IdentityCollection());
  	}
 
-    public static void write(Tweet.Entities entities$$2, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.b(entities$$2);
+    public static void write(Tweet.Entities entities$$2, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(entities$$2);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(entities$$2));
+            parcel.writeInt(identityMap.put(entities$$2));
 
 		// Each list is a size int followed by its items, and -1 means null. An empty list writes 0
 		// and reads back as an empty ArrayList, not as null.
@@ -92,17 +92,17 @@ public class Tweet$Entities$$Parcelable implements Parcelable, e<Tweet.Entities>
 		return this.entities$$0;
 	}	
 	
-	public static Tweet.Entities read(Parcel parcel, a_2 identityMap) {
+	public static Tweet.Entities read(Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
-		if (identityMap.a(identity)) {
-			if (identityMap.b(identity)) {
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (Tweet.Entities) identityMap.c(identity);
+			return (Tweet.Entities) identityMap.get(identity);
 		}
-		int key = identityMap.a(a_2.a);
+		int key = identityMap.reserve();
 		Tweet.Entities entities$$1 = new Tweet.Entities();
-		identityMap.a(key, entities$$1);
+		identityMap.put(key, entities$$1);
 		int list_size$$1 = parcel.readInt();
 		java.util.List<Tweet.Url> list$$1 = null;
 		// Only a negative size gives a null list. Otherwise the loop counts down from the size, so
@@ -155,7 +155,7 @@ public class Tweet$Entities$$Parcelable implements Parcelable, e<Tweet.Entities>
 			}
 		}
 		entities$$1.symbols = list$$4;
-		identityMap.a(identity, entities$$1);
+		identityMap.put(identity, entities$$1);
 		return entities$$1;
 	}
 }

@@ -4,20 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * The payload is one leading int, then the tweets list as a size int, then each Tweet in turn.
  */
-public class Tweet$TweetList$$Parcelable implements Parcelable, e<Tweet.TweetList> {
+public class Tweet$TweetList$$Parcelable implements Parcelable, ParcelWrapper<Tweet.TweetList> {
     private Tweet.TweetList tweet$TweetList$$0;
     
     public final static Parcelable.Creator<Tweet$TweetList$$Parcelable> CREATOR = new Parcelable.Creator<Tweet$TweetList$$Parcelable>() {
 
 		@Override
 		public Tweet$TweetList$$Parcelable createFromParcel(Parcel parcel) {
-			return new Tweet$TweetList$$Parcelable(read(parcel, new a_2()));
+			return new Tweet$TweetList$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -37,15 +37,15 @@ public class Tweet$TweetList$$Parcelable implements Parcelable, e<Tweet.TweetLis
 	
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-        write(tweet$TweetList$$0, parcel, flags, new a_2());
+        write(tweet$TweetList$$0, parcel, flags, new IdentityCollection());
  	}
 
-    public static void write(Tweet.TweetList tweetList$$2, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.b(tweetList$$2);
+    public static void write(Tweet.TweetList tweetList$$2, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(tweetList$$2);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(tweetList$$2));
+            parcel.writeInt(identityMap.put(tweetList$$2));
 
 		if (tweetList$$2.tweets == null) {
 			parcel.writeInt(-1);
@@ -65,18 +65,18 @@ public class Tweet$TweetList$$Parcelable implements Parcelable, e<Tweet.TweetLis
 		return this.tweet$TweetList$$0;
 	}	
 	
-	public static Tweet.TweetList read(Parcel parcel, a_2 identityMap) {
+	public static Tweet.TweetList read(Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
-		if (identityMap.a(identity)) {
-			if (identityMap.b(identity)) {
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (Tweet.TweetList) identityMap.c(identity);
+			return (Tweet.TweetList) identityMap.get(identity);
 		}
 		// Unlike the other read methods, no object exists yet when key is taken. The TweetList
 		// constructor needs the finished list, so the object is created only after every Tweet is
 		// read.
-		int key = identityMap.a(a_2.a);
+		int key = identityMap.reserve();
 		int list_size$$5 = parcel.readInt();
 		java.util.List<Tweet> list$$5 = null;
 		if (list_size$$5 >= 0) {
@@ -91,8 +91,8 @@ public class Tweet$TweetList$$Parcelable implements Parcelable, e<Tweet.TweetLis
 		// A size of -1 gives a TweetList whose tweets field is null. A size of 0 gives an empty
 		// list.
 		Tweet.TweetList tweetList$$1 = new Tweet.TweetList(list$$5);
-		identityMap.a(key, tweetList$$1);
-		identityMap.a(identity, tweetList$$1);
+		identityMap.put(key, tweetList$$1);
+		identityMap.put(identity, tweetList$$1);
 		return tweetList$$1;
 	}
 }

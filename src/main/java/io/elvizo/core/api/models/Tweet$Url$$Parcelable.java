@@ -4,20 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * write and read share this field order: displayUrl, indices, expandedUrl, url.
  */
-public class Tweet$Url$$Parcelable implements Parcelable, e<Tweet.Url> {
+public class Tweet$Url$$Parcelable implements Parcelable, ParcelWrapper<Tweet.Url> {
     private Tweet.Url url$$0;
     
     public final static Parcelable.Creator<Tweet$Url$$Parcelable> CREATOR = new Parcelable.Creator<Tweet$Url$$Parcelable>() {
 
 		@Override
 		public Tweet$Url$$Parcelable createFromParcel(Parcel parcel) {
-			return new Tweet$Url$$Parcelable(read(parcel, new a_2()));
+			return new Tweet$Url$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -37,15 +37,15 @@ public class Tweet$Url$$Parcelable implements Parcelable, e<Tweet.Url> {
 	
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-        write(url$$0, parcel, flags, new a_2());
+        write(url$$0, parcel, flags, new IdentityCollection());
  	}
 
-    public static void write(Tweet.Url url$$2, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.b(url$$2);
+    public static void write(Tweet.Url url$$2, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(url$$2);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(url$$2));
+            parcel.writeInt(identityMap.put(url$$2));
 
 		parcel.writeString(url$$2.displayUrl);
 		// indices has two levels of null marking: -1 for a null list, otherwise the size, then for
@@ -74,18 +74,18 @@ public class Tweet$Url$$Parcelable implements Parcelable, e<Tweet.Url> {
 		return this.url$$0;
 	}	
 	
-	public static Tweet.Url read(Parcel parcel, a_2 identityMap) {
+	public static Tweet.Url read(Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
-		if (identityMap.a(identity)) {
-			if (identityMap.b(identity)) {
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (Tweet.Url) identityMap.c(identity);
+			return (Tweet.Url) identityMap.get(identity);
 		}
-		int key = identityMap.a(a_2.a);
+		int key = identityMap.reserve();
 		Tweet.Url url$$1 = new Tweet.Url();
 		// The Url reaches identityMap before displayUrl is read.
-		identityMap.a(key, url$$1);
+		identityMap.put(key, url$$1);
 		url$$1.displayUrl = parcel.readString();
 		int list_size$$0 = parcel.readInt();
 		java.util.List<Integer> list$$0 = null;
@@ -103,7 +103,7 @@ public class Tweet$Url$$Parcelable implements Parcelable, e<Tweet.Url> {
 		url$$1.indices = list$$0;
 		url$$1.expandedUrl = parcel.readString();
 		url$$1.url = parcel.readString();
-		identityMap.a(identity, url$$1);
+		identityMap.put(identity, url$$1);
 		return url$$1;
 	}
 }

@@ -52,7 +52,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import me.a.a.a.a.e;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 
 public class PostFragment extends BaseFragment {
 
@@ -64,7 +66,7 @@ public class PostFragment extends BaseFragment {
   LinearLayout contentLayout;
   FooterView stateView;
   WebView webView;
-  e stickyScroller;
+  IOverScrollDecor stickyScroller;
   private boolean loading = false;
   private NestedScrollView scrollView;
   private boolean contentAdded = false;
@@ -126,7 +128,7 @@ public class PostFragment extends BaseFragment {
     if (activity != null) {
       activity.onPageScrolled(null, 0, 0);
     }
-    App.communication.service.sendPostStatistics(AppCache.sessionInfo.appId, postId).enqueue(new ResponseCallback.EmptyCallback());
+    App.communication.api.sendPostStatistics(AppCache.sessionInfo.appId, postId).enqueue(new ResponseCallback.EmptyCallback());
 
     rootLayout = new TransparentTouchLayout(getActivity());
     scrollView = new NestedScrollView(getActivity());
@@ -170,11 +172,11 @@ public class PostFragment extends BaseFragment {
       }
 
       stickyScroller = new ParallaxHelper(new ScrollWrapper(scrollView));
-      stickyScroller.a(new me.a.a.a.a.b_2() {
+      stickyScroller.setOverScrollUpdateListener(new IOverScrollUpdateListener() {
         private int initialHeight = 0;
 
         @Override
-        public void a(float offset) {
+        public void onOverScrollUpdate(IOverScrollDecor decor, int state, float offset) {
           if (offset <= 0.0F)
             return;
 
@@ -348,15 +350,15 @@ public class PostFragment extends BaseFragment {
       webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
     }
 
-    if (!App.helper.areAdsDisabled() && AppCache.appInfo.admobInfo != null && AppCache.appInfo.admobInfo.headerBanner != null) {
+    if (!App.helper.isSubscribed() && AppCache.appInfo.admobInfo != null && AppCache.appInfo.admobInfo.headerBanner != null) {
       headerBannerLayout = new RelativeLayout(getActivity());
       headerBannerLayout.setPadding(0, CommonUtils.dpToPx(getActivity(), 10), 0, CommonUtils.dpToPx(getActivity(), 10));
       headerBannerLayout.setBackgroundResource(R.color.curved_header);
       AdView admob = new AdView(getActivity());
       admob.setAdUnitId(AppCache.appInfo.admobInfo.headerBanner.id);
-      admob.setAdSize(AppCache.appInfo.admobInfo.headerBanner.size == 0 ? AdSize.a :
-          AppCache.appInfo.admobInfo.headerBanner.size == 1 ? AdSize.c :
-              AdSize.e);
+      admob.setAdSize(AppCache.appInfo.admobInfo.headerBanner.size == 0 ? AdSize.BANNER :
+          AppCache.appInfo.admobInfo.headerBanner.size == 1 ? AdSize.LARGE_BANNER :
+              AdSize.MEDIUM_RECTANGLE);
       headerBannerLayout.addView(admob);
       contentLayout.addView(headerBannerLayout);
 
@@ -380,15 +382,15 @@ public class PostFragment extends BaseFragment {
     stateView.setRefreshClickListener(this::onRetryClick);
     contentLayout.addView(stateView);
 
-    if (!App.helper.areAdsDisabled() && AppCache.appInfo.admobInfo != null && AppCache.appInfo.admobInfo.footerBanner != null) {
+    if (!App.helper.isSubscribed() && AppCache.appInfo.admobInfo != null && AppCache.appInfo.admobInfo.footerBanner != null) {
       footerBannerLayout = new RelativeLayout(getActivity());
       footerBannerLayout.setPadding(0, CommonUtils.dpToPx(getActivity(), 10), 0, CommonUtils.dpToPx(getActivity(), 10));
       footerBannerLayout.setBackgroundResource(R.color.curved_header);
       AdView admob2 = new AdView(getActivity());
       admob2.setAdUnitId(AppCache.appInfo.admobInfo.footerBanner.id);
-      admob2.setAdSize(AppCache.appInfo.admobInfo.footerBanner.size == 0 ? AdSize.a :
-          AppCache.appInfo.admobInfo.footerBanner.size == 1 ? AdSize.c :
-              AdSize.e);
+      admob2.setAdSize(AppCache.appInfo.admobInfo.footerBanner.size == 0 ? AdSize.BANNER :
+          AppCache.appInfo.admobInfo.footerBanner.size == 1 ? AdSize.LARGE_BANNER :
+              AdSize.MEDIUM_RECTANGLE);
 
       footerBannerLayout.addView(admob2);
       contentLayout.addView(footerBannerLayout);
@@ -440,10 +442,10 @@ public class PostFragment extends BaseFragment {
   }
 
   private void loadContent() {
-    stateView.startLoading();
+    stateView.showLoading();
     loading = true;
     setLoading(true);
-    App.communication.service.getPostContent(AppCache.sessionInfo.appId, postId).enqueue(new ResponseCallback<Response<List<PostContent>>>() {
+    App.communication.api.getPostContent(AppCache.sessionInfo.appId, postId).enqueue(new ResponseCallback<Response<List<PostContent>>>() {
       @Override
       public void onSuccess(Response<List<PostContent>> data) {
         content = data.payload.get(0).content;
@@ -458,7 +460,7 @@ public class PostFragment extends BaseFragment {
       }
 
       @Override
-      public void onError(Throwable e, Response<List<PostContent>> errorResponse) {
+      public void onError(Throwable e, Response errorResponse) {
         loading = false;
         setLoading(false);
 
@@ -484,7 +486,7 @@ public class PostFragment extends BaseFragment {
 
   public void updateActionBarMode() {
     if (activity != null)
-      activity.onModeChanged(post != null ? ActionBarView.Mode.POST : ActionBarView.Mode.FIXED);
+      activity.setActionBarMode(post != null ? ActionBarView.Mode.POST : ActionBarView.Mode.FIXED);
   }
 
   public void showContent() {
@@ -545,7 +547,7 @@ public class PostFragment extends BaseFragment {
       scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
 
     if (relatedPosts != null) {
-      relatedPosts.destroy();
+      relatedPosts.detach();
     }
   }
 

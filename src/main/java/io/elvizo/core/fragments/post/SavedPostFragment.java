@@ -1,28 +1,30 @@
 package io.elvizo.core.fragments.post;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.a.a.a.a_2;
 import org.parceler.Parcels;
 
-public final class SavedPostFragment extends PostFragment {
+public final class SavedPostFragment extends PostFragment implements HasViews {
 
-  private final a_2 stateHelper = new a_2();
+  private final OnViewChangedNotifier stateHelper = new OnViewChangedNotifier();
 
   private View rootView;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    final a_2 previousHelper = a_2.a(stateHelper);
+    final OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(stateHelper);
     if (savedInstanceState != null) {
       post = Parcels.unwrap(savedInstanceState.getParcelable("contentPost"));
       postId = savedInstanceState.getString("postId");
     }
     super.onCreate(savedInstanceState);
-    a_2.a(previousHelper);
+    OnViewChangedNotifier.replaceNotifier(previousHelper);
   }
 
   @Override
@@ -40,7 +42,7 @@ public final class SavedPostFragment extends PostFragment {
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    stateHelper.a();
+    stateHelper.notifyViewChanged(this);
   }
 
   @Override
@@ -50,4 +52,8 @@ public final class SavedPostFragment extends PostFragment {
     outState.putString("postId", postId);
   }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return rootView == null ? null : rootView.findViewById(id);
+    }
 }

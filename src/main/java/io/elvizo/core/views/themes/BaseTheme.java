@@ -35,7 +35,7 @@ public abstract class BaseTheme {
      */
     protected Context context;
     /**
-     * Never assigned here; getColorMap returns null unless a subclass fills it.
+     * Never assigned here; getColors returns null unless a subclass fills it.
      */
     protected HashMap<ThemeColors.ThemeColorKey, Integer> colorMap;
 
@@ -57,6 +57,13 @@ public abstract class BaseTheme {
         context = null;
     }
 
+    /**
+     * Called when the main screen goes away; drops its context like clearContext.
+     */
+    public void destroy(){
+        context = null;
+    }
+
     public final Context getContext(){
         return context;
     }
@@ -64,7 +71,7 @@ public abstract class BaseTheme {
     /**
      * Returns the map itself, not a copy; changes through it affect the theme.
      */
-    public final HashMap<ThemeColors.ThemeColorKey, Integer> getColorMap(){
+    public final HashMap<ThemeColors.ThemeColorKey, Integer> getColors(){
         return colorMap;
     }
 
@@ -73,10 +80,10 @@ public abstract class BaseTheme {
      *
      * @param level Action bar level
      */
-    public void setListener(ActionBarView.Mode level){
+    public void setMode(ActionBarView.Mode level){
     }
 
-    public abstract void attachMenu(MainActivity activity, PageMenuView listener);
+    public abstract void attachPageMenu(MainActivity activity, PageMenuView listener);
 
     /**
      * Creates the menu view from a list of pages.
@@ -85,46 +92,46 @@ public abstract class BaseTheme {
      */
     public abstract PageMenuView createPageMenu(MainActivity activity, List<AppInfo.Page> pages);
 
-    public abstract FooterView createPageView(int index);
+    public abstract FooterView createFooterView(FooterView.FooterState state);
 
-    public abstract ActionBarView createPostDetail(MainActivity activity);
+    public abstract ActionBarView createToolbar(MainActivity activity);
 
-    public abstract BaseCommentView createDetailView(Post page);
+    public abstract BaseCommentView createCommentForm(Post page);
 
     public abstract CommentsView createCommentsView(Post post);
 
-    public abstract HeaderView createHeader();
+    public abstract HeaderView createPostsHeaderView();
 
-    public abstract HeaderView createFooter();
+    public abstract HeaderView createCategoryHeaderView();
 
-    public abstract PostView createListView();
+    public abstract PostView createPostView();
 
-    public abstract HeaderView createToolbar();
+    public abstract HeaderView createTwitterHeader();
 
-    public abstract HeaderView createTitleBar();
+    public abstract HeaderView createHeaderView();
 
-    public abstract SimplePostView createFooterView(Post parent);
+    public abstract SimplePostView createShareBar(Post parent);
 
-    public abstract PostView createBanner();
+    public abstract PostView createFilterCategoryView();
 
-    public abstract RecommendationsView createPostSlider(Post page);
+    public abstract RecommendationsView createRelatedPostsView(Post page);
 
-    public abstract AdjacentPostView createPostPreview(Post page);
+    public abstract AdjacentPostView createPrevNextView(Post page);
 
     /**
      * Each theme supplies its own read-later overlay variant.
      */
     public abstract ReadLaterIndicator createReadLaterIndicator();
 
-    public abstract CommentView.StyleKey getStyleKey();
+    public abstract CommentView.CountView createCommentCountView();
 
-    public abstract RecommendationsView.RecommendationsFragment getSliderType();
+    public abstract RecommendationsView.RecommendationsFragment createRecommendationFragment();
 
-    public abstract CommentView createStyle();
+    public abstract CommentView createCommentView();
 
-    public abstract TweetView createNavigation();
+    public abstract TweetView createTweetView();
 
-    public abstract PostView createLoadingView();
+    public abstract PostView createSliderHeader();
 
     public abstract Typeface getTitleFont();
 
@@ -132,16 +139,16 @@ public abstract class BaseTheme {
 
     public abstract Typeface getDateFont();
 
-    public abstract int getColumnCount();
+    public abstract int getLayoutId();
 
     /**
      * Default row height is half the screen, e.g. 960 for a 1920 pixel screen; integer division
      * drops any remainder.
      */
-    public int getPostHeight() {
+    public int getHeaderHeight() {
         return App.DeviceInfo.screenHeight/2;
     }
 
-    public abstract ViewGroup createContainer(String name);
+    public abstract ViewGroup loadLayout(String name);
 
 }

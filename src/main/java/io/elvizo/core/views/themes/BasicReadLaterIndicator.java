@@ -19,9 +19,9 @@ import io.elvizo.core.helpers.AppCache;
  */
 public class BasicReadLaterIndicator extends ReadLaterIndicator {
 
-    @BindView ImageView indicator;
-    @BindView View container;
-    @BindView View background;
+    @BindView(R.id.readLaterIndicator) ImageView indicator;
+    @BindView(R.id.circleBackground) View container;
+    @BindView(R.id.background) View background;
 
     public BasicReadLaterIndicator(Context context) {
         super(context);

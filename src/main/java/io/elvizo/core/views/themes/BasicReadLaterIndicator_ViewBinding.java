@@ -26,4 +26,15 @@ public class BasicReadLaterIndicator_ViewBinding implements Unbinder {
     target.container = Utils.findRequiredView(source, R.id.circleBackground, "field 'container'");
     target.background = Utils.findRequiredView(source, R.id.background, "field 'background'");
   }
+
+  @Override
+  public void unbind() {
+    BasicReadLaterIndicator target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.indicator = null;
+    target.container = null;
+    target.background = null;
+  }
 }

@@ -20,9 +20,9 @@ import io.elvizo.core.helpers.FontManager;
  */
 public class FlatReadLaterIndicator extends ReadLaterIndicator {
 
-    @BindView View container;
-    @BindView TextView readLaterText;
-    @BindView ImageView indicator;
+    @BindView(R.id.circleBackground) View container;
+    @BindView(R.id.readLaterText) TextView readLaterText;
+    @BindView(R.id.readLaterIndicator) ImageView indicator;
 
     public FlatReadLaterIndicator(Context context) {
         super(context);

@@ -28,4 +28,15 @@ public class FlatReadLaterIndicator_ViewBinding implements Unbinder {
     target.container = Utils.findRequiredView(source, R.id.circleBackground, "field 'container'");
     target.readLaterText = Utils.findRequiredViewAsType(source, R.id.readLaterText, "field 'readLaterText'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    FlatReadLaterIndicator target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.indicator = null;
+    target.container = null;
+    target.readLaterText = null;
+  }
 }

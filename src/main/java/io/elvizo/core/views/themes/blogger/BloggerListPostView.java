@@ -23,13 +23,13 @@ import io.elvizo.core.views.themes.generic.PostView;
  * List row of the blogger theme: full-bleed thumbnail with title, date, time and a count badge.
  */
 public class BloggerListPostView extends PostView {
-    @BindView ViewGroup blend;
-    @BindView ImageView background;
-    @BindView ViewGroup timeDateContainer;
-    @BindView TextView title;
-    @BindView TextView dateTime;
-    @BindView TextView dateDate;
-    @BindView TextView comments;
+    @BindView(R.id.blend_view) ViewGroup blend;
+    @BindView(R.id.background) ImageView background;
+    @BindView(R.id.container_time_date) ViewGroup timeDateContainer;
+    @BindView(R.id.title) TextView title;
+    @BindView(R.id.date1) TextView dateTime;
+    @BindView(R.id.date2) TextView dateDate;
+    @BindView(R.id.comments) TextView comments;
 
     public BloggerListPostView(Context context) {
         super(context);

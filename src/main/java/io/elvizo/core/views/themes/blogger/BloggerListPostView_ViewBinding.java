@@ -33,4 +33,19 @@ public class BloggerListPostView_ViewBinding implements Unbinder {
     target.blend = Utils.findRequiredViewAsType(source, R.id.blend_view, "field 'blend'", ViewGroup.class);
     target.timeDateContainer = Utils.findRequiredViewAsType(source, R.id.container_time_date, "field 'timeDateContainer'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+    BloggerListPostView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.dateTime = null;
+    target.dateDate = null;
+    target.comments = null;
+    target.background = null;
+    target.blend = null;
+    target.timeDateContainer = null;
+  }
 }

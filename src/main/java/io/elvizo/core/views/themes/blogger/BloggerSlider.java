@@ -1,21 +1,23 @@
 package io.elvizo.core.views.themes.blogger;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.a.a.a.a_2;
 import org.parceler.Parcels;
 
 /**
  * Slider page that also saves and restores its post and content across state loss.
  */
-public final class BloggerSlider extends BloggerSliderFragment {
+public final class BloggerSlider extends BloggerSliderFragment implements HasViews {
 
     @Override
     public final void restoreState(Bundle savedInstanceState) {
-        a_2 previousState = a_2.a(viewState);
+        OnViewChangedNotifier previousState = OnViewChangedNotifier.replaceNotifier(viewState);
 
         // Post and content are restored before the base restore runs, so the base already sees
         // them.
@@ -26,7 +28,7 @@ public final class BloggerSlider extends BloggerSliderFragment {
 
         super.restoreState(savedInstanceState);
 
-        a_2.a(previousState);
+        OnViewChangedNotifier.replaceNotifier(previousState);
     }
 
     @Override public final void saveState(Bundle outState) {
@@ -37,7 +39,7 @@ public final class BloggerSlider extends BloggerSliderFragment {
         outState.putParcelable("contentData", Parcels.wrap(content));
     }
 
-    private final a_2 viewState = new a_2();
+    private final OnViewChangedNotifier viewState = new OnViewChangedNotifier();
     private View rootView;
 
     @Override public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -53,7 +55,11 @@ public final class BloggerSlider extends BloggerSliderFragment {
 
     @Override public final void populateViews(View view, Bundle savedInstanceState) {
         super.populateViews(view, savedInstanceState);
-        viewState.a();
+        viewState.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
 }

@@ -25,13 +25,13 @@ import io.elvizo.core.views.themes.generic.DetailFragment;
  */
 public class BloggerSliderFragment extends DetailFragment {
 
-    @BindView ImageView background;
-    @BindView ViewGroup timeDateContainer;
-    @BindView TextView title;
-    @BindView TextView dateTime;
-    @BindView TextView dateDate;
-    @BindView TextView comments;
-    @BindView View overlay;
+    @BindView(R.id.background) ImageView background;
+    @BindView(R.id.container_time_date) ViewGroup timeDateContainer;
+    @BindView(R.id.title) TextView title;
+    @BindView(R.id.date1) TextView dateTime;
+    @BindView(R.id.date2) TextView dateDate;
+    @BindView(R.id.comments) TextView comments;
+    @BindView(R.id.overlay) View overlay;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -29,4 +29,19 @@ public class BloggerSliderFragment_ViewBinding implements Unbinder {
     target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
     target.overlay = Utils.findRequiredView(source, R.id.overlay, "field 'overlay'");
   }
+
+  @Override
+  public void unbind() {
+    BloggerSliderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.dateTime = null;
+    target.dateDate = null;
+    target.comments = null;
+    target.timeDateContainer = null;
+    target.background = null;
+    target.overlay = null;
+  }
 }

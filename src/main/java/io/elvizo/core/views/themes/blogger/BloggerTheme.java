@@ -17,7 +17,7 @@ public final class BloggerTheme extends CurvedTheme {
     }
 
     @Override
-    public final PostView createListView() {
+    public final PostView createPostView() {
         return new BloggerListPostView(context);
     }
 
@@ -32,7 +32,7 @@ public final class BloggerTheme extends CurvedTheme {
     }
 
     @Override
-    public final int getPostHeight(){
+    public final int getHeaderHeight(){
         // Rows are shorter than the default half screen, e.g. 1920 / 2.6 truncates to 738.
         return (int) (App.DeviceInfo.screenHeight / 2.6);
     }

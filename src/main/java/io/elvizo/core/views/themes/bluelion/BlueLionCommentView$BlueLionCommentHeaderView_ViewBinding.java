@@ -1,5 +1,6 @@
 package io.elvizo.core.views.themes.bluelion;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,17 @@ public class BlueLionCommentView$BlueLionCommentHeaderView_ViewBinding implement
   public BlueLionCommentView$BlueLionCommentHeaderView_ViewBinding(BlueLionCommentView.BlueLionCommentHeaderView target, View source) {
     this.target = target;
 
-    target.count = butterknife.a.b_2.b(source, R.id.count, "field 'count'", TextView.class);
-    target.label = butterknife.a.b_2.b(source, R.id.label, "field 'label'", TextView.class);
+    target.count = Utils.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
+    target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BlueLionCommentView.BlueLionCommentHeaderView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.count = null;
+    target.label = null;
   }
 }

@@ -9,9 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.helpers.AppConfig;
@@ -27,21 +26,21 @@ import io.elvizo.core.views.themes.generic.CommentView;
  */
 public class BlueLionCommentView extends CommentView {
 
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.content)
     TextView content;
-    @BindView
+    @BindView(R.id.mainLayout)
     RelativeLayout container;
-    @BindView
+    @BindView(R.id.plusLabel)
     TextView plusLabel;
-    @BindView
+    @BindView(R.id.user_image)
     ImageView userImage;
-    @BindView
+    @BindView(R.id.filterView)
     ImageView depthArrow;
-    @BindView
+    @BindView(R.id.plusHighlighter)
     SimpleCircle plusHighlighter;
 
     public BlueLionCommentView(Context context) {
@@ -49,7 +48,7 @@ public class BlueLionCommentView extends CommentView {
         // Inflation must come first: the @BindView fields are looked up by id in this layout and
         // used right below.
         inflate(context, R.layout.module_comment_item, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         plusLabel.setTypeface(FontManager.montserratBold);
         name.setTypeface(FontManager.muliRegular);
@@ -94,25 +93,25 @@ public class BlueLionCommentView extends CommentView {
         date.setText(CommonUtils.formatTimestamp(getContext(), comment.time));
         content.setText(comment.content);
 
-        c_2.b(getContext())
-                .a(comment.getAvatar())
-                .a(new com.bumptech.glide.f.e().a(j.a, new n(), true).d())
-                .a(userImage);
+        Glide.with(getContext())
+                .load(comment.getAvatar())
+                .apply(new RequestOptions().fitCenter().circleCrop())
+                .into(userImage);
 
         return false;
     }
 
     public static class BlueLionCommentHeaderView extends CommentView.CountView {
 
-        @BindView
+        @BindView(R.id.count)
         TextView count;
-        @BindView
+        @BindView(R.id.label)
         TextView label;
 
         public BlueLionCommentHeaderView(Context context) {
             super(context);
             inflate(context, R.layout.module_comment_header, this);
-            ButterKnife.a(this);
+            ButterKnife.bind(this);
 
             setBackgroundColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
             count.setTextColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());

@@ -24,23 +24,23 @@ import io.elvizo.core.views.themes.generic.post.BaseCommentView;
  */
 public class BlueLionCommentWriteModule extends BaseCommentView {
 
-    @BindView
+    @BindView(R.id.send_button)
     protected Button sendButton;
-    @BindView
+    @BindView(R.id.comment)
     protected TextView comment;
-    @BindView
+    @BindView(R.id.comment_container)
     protected RelativeLayout commentContainer;
-    @BindView
+    @BindView(R.id.reply_container)
     protected RelativeLayout replyContainer;
-    @BindView
+    @BindView(R.id.close_icon)
     protected ImageView closeIcon;
-    @BindView
+    @BindView(R.id.answer_to)
     protected TextView answerTo;
-    @BindView
+    @BindView(R.id.userdata)
     protected RelativeLayout userDataContainer;
-    @BindView
+    @BindView(R.id.email)
     protected EditText email;
-    @BindView
+    @BindView(R.id.username)
     protected EditText username;
 
     private boolean userDataVisible = false;
@@ -50,7 +50,7 @@ public class BlueLionCommentWriteModule extends BaseCommentView {
         super(context, post);
 
         inflate(context, R.layout.module_commentwrite, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         replyContainer.setTranslationY(200);
         userDataContainer.setTranslationY(400);

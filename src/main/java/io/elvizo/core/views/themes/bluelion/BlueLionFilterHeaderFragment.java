@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.helpers.AppCache;
@@ -20,19 +20,19 @@ import io.elvizo.core.views.themes.generic.DetailFragment;
 
 public class BlueLionFilterHeaderFragment extends DetailFragment {
 
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.headerBackgroundImage)
     public ImageView headerBackground;
-    @BindView
+    @BindView(R.id.searchBar)
     protected RelativeLayout searchBar;
-    @BindView
+    @BindView(R.id.searchTextView)
     protected TextView searchText;
-    @BindView
+    @BindView(R.id.topSeparator)
     protected View topSeperator;
-    @BindView
+    @BindView(R.id.headerBackgroundMask)
     protected View backgroundMask;
-    @BindView
+    @BindView(R.id.headerTextUnderline)
     protected View titleUnderline;
 
     @Override
@@ -40,7 +40,7 @@ public class BlueLionFilterHeaderFragment extends DetailFragment {
         // attachToRoot is false because the fragment framework adds the returned view to container
         // itself.
         View rootView = inflater.inflate(R.layout.image_header, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -62,9 +62,9 @@ public class BlueLionFilterHeaderFragment extends DetailFragment {
             title.setText(content.title);
 
             if (content.getThumbnail() != null) {
-                c_2.a(this)
-                        .a(content.getThumbnail().url)
-                        .a(headerBackground);
+                Glide.with(this)
+                        .load(content.getThumbnail().url)
+                        .into(headerBackground);
             }
         }
     }

@@ -1,5 +1,6 @@
 package io.elvizo.core.views.themes.bluelion;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -19,14 +20,29 @@ public class BlueLionFilterHeaderFragment_ViewBinding implements Unbinder {
   public BlueLionFilterHeaderFragment_ViewBinding(BlueLionFilterHeaderFragment target, View source) {
     this.target = target;
 
-    target.title = butterknife.a.b_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.headerBackground = butterknife.a.b_2.b(source, R.id.headerBackgroundImage, "field 'headerBackground'", ImageView.class);
-    target.searchBar = butterknife.a.b_2.b(source, R.id.searchBar, "field 'searchBar'", RelativeLayout.class);
-    target.searchText = butterknife.a.b_2.b(source, R.id.searchTextView, "field 'searchText'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.headerBackground = Utils.findRequiredViewAsType(source, R.id.headerBackgroundImage, "field 'headerBackground'", ImageView.class);
+    target.searchBar = Utils.findRequiredViewAsType(source, R.id.searchBar, "field 'searchBar'", RelativeLayout.class);
+    target.searchText = Utils.findRequiredViewAsType(source, R.id.searchTextView, "field 'searchText'", TextView.class);
     // The three plain View fields are looked up without a class argument. topSeperator is filled
     // from R.id.topSeparator, because the lookup goes by id.
-    target.topSeperator = butterknife.a.b_2.a(source, R.id.topSeparator, "field 'topSeperator'");
-    target.backgroundMask = butterknife.a.b_2.a(source, R.id.headerBackgroundMask, "field 'backgroundMask'");
-    target.titleUnderline = butterknife.a.b_2.a(source, R.id.headerTextUnderline, "field 'titleUnderline'");
+    target.topSeperator = Utils.findRequiredView(source, R.id.topSeparator, "field 'topSeperator'");
+    target.backgroundMask = Utils.findRequiredView(source, R.id.headerBackgroundMask, "field 'backgroundMask'");
+    target.titleUnderline = Utils.findRequiredView(source, R.id.headerTextUnderline, "field 'titleUnderline'");
+  }
+
+  @Override
+  public void unbind() {
+    BlueLionFilterHeaderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.headerBackground = null;
+    target.searchBar = null;
+    target.searchText = null;
+    target.topSeperator = null;
+    target.backgroundMask = null;
+    target.titleUnderline = null;
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.api.models.Post;
@@ -19,19 +19,19 @@ import io.elvizo.core.views.themes.generic.PostView;
 
 public class BlueLionFilterListPostView extends PostView {
 
-    @BindView
+    @BindView(R.id.categorieTitle)
     TextView title;
-    @BindView
+    @BindView(R.id.subTitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.typeIcon)
     RoundedImageView categoryIcon;
-    @BindView
+    @BindView(R.id.circle)
     View circleIndicator;
 
     public BlueLionFilterListPostView(Context context) {
         super(context);
         inflate(getContext(), R.layout.categoriesitem, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
 
         title.setTypeface(FontManager.openSansRegular);
@@ -61,9 +61,9 @@ public class BlueLionFilterListPostView extends PostView {
         if (filterPost.content.getThumbnail() != null) {
             categoryIcon.setVisibility(VISIBLE);
             circleIndicator.setVisibility(GONE);
-            c_2.b(getContext())
-                    .a(filterPost.content.getThumbnail().url)
-                    .a(categoryIcon);
+            Glide.with(getContext())
+                    .load(filterPost.content.getThumbnail().url)
+                    .into(categoryIcon);
         } else {
             categoryIcon.setVisibility(VISIBLE);
             circleIndicator.setVisibility(VISIBLE);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.helpers.AppConfig;
@@ -25,25 +25,25 @@ import io.elvizo.core.views.themes.generic.PostView;
 
 public class BlueLionListPostView extends PostView {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.comments)
     TextView comments;
-    @BindView
+    @BindView(R.id.background)
     ImageView background;
-    @BindView
+    @BindView(R.id.background_mask)
     ImageView backgroundMask;
-    @BindView
+    @BindView(R.id.container_time_date)
     View timeDateContainer;
-    @BindView
+    @BindView(R.id.blend_view)
     ViewGroup blend;
 
     public BlueLionListPostView(Context context) {
         super(context);
         inflate(getContext(), R.layout.post_list_item_2, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The whole time/date row is hidden only when both the date and the comment count are
         // hidden. Hiding just the date leaves the row for the count.
@@ -83,9 +83,9 @@ public class BlueLionListPostView extends PostView {
         // Returns true only with a thumbnail. Without one, the title is restyled as black text on
         // white, the date row is placed below it, and false is returned.
         if (post.getThumbnail() != null) {
-            c_2.b(getContext())
-                    .a(post.getThumbnail().url)
-                    .a(background);
+            Glide.with(getContext())
+                    .load(post.getThumbnail().url)
+                    .into(background);
 
             // Dim the image of posts that were already read
             if (AppCache.appInfo.settings.postsDimRead && AppCache.postCache.containsKey(post.id)) {

@@ -1,5 +1,6 @@
 package io.elvizo.core.views.themes.bluelion;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,12 +26,27 @@ public class BlueLionListPostView_ViewBinding implements Unbinder {
 
     // R.id.background_mask fills backgroundMask and R.id.container_time_date fills
     // timeDateContainer. Renaming an id in the layout must be matched here.
-    target.title = butterknife.a.b_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.date = butterknife.a.b_2.b(source, R.id.date, "field 'date'", TextView.class);
-    target.comments = butterknife.a.b_2.b(source, R.id.comments, "field 'comments'", TextView.class);
-    target.background = butterknife.a.b_2.b(source, R.id.background, "field 'background'", ImageView.class);
-    target.backgroundMask = butterknife.a.b_2.b(source, R.id.background_mask, "field 'backgroundMask'", ImageView.class);
-    target.timeDateContainer = butterknife.a.b_2.a(source, R.id.container_time_date, "field 'timeDateContainer'");
-    target.blend = butterknife.a.b_2.b(source, R.id.blend_view, "field 'blend'", ViewGroup.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.comments = Utils.findRequiredViewAsType(source, R.id.comments, "field 'comments'", TextView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+    target.backgroundMask = Utils.findRequiredViewAsType(source, R.id.background_mask, "field 'backgroundMask'", ImageView.class);
+    target.timeDateContainer = Utils.findRequiredView(source, R.id.container_time_date, "field 'timeDateContainer'");
+    target.blend = Utils.findRequiredViewAsType(source, R.id.blend_view, "field 'blend'", ViewGroup.class);
+  }
+
+  @Override
+  public void unbind() {
+    BlueLionListPostView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.date = null;
+    target.comments = null;
+    target.background = null;
+    target.backgroundMask = null;
+    target.timeDateContainer = null;
+    target.blend = null;
   }
 }

@@ -20,9 +20,9 @@ public class BlueLionMenuView_ViewBinding implements Unbinder {
   public BlueLionMenuView_ViewBinding(BlueLionMenuView target, View source) {
     this.target = target;
 
-    target.appIcon = Utils.b(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
-    target.brandingIcon = Utils.b(source, R.id.branding_icon, "field 'brandingIcon'", ImageView.class);
-    target.pageList = Utils.b(source, R.id.page_list, "field 'pageList'", LinearLayout.class);
+    target.appIcon = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
+    target.brandingIcon = Utils.findRequiredViewAsType(source, R.id.branding_icon, "field 'brandingIcon'", ImageView.class);
+    target.pageList = Utils.findRequiredViewAsType(source, R.id.page_list, "field 'pageList'", LinearLayout.class);
   }
 
   @Override

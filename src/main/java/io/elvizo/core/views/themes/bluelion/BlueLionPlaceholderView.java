@@ -42,39 +42,39 @@ public class BlueLionPlaceholderView extends FooterView {
 
     @Override
     public final void showPlaceholder(FooterState state) {
-        // Cleared first so that only the CONNECTION state leaves the circle clickable as a retry
+        // Cleared first so that only the ERROR state leaves the circle clickable as a retry
         // button.
         circle.setOnClickListener(null);
         // A null state throws NullPointerException here. States without a case keep whatever was
         // shown before.
         switch (state) {
-            case POSTS:
+            case NO_POSTS:
                 icon.setImageResource(R.drawable.sidebar_item_3);
                 title.setText(R.string.placeholder_posts);
                 // Posts have no detail text, so any text from an earlier state is cleared.
                 detail.setText("");
                 break;
-            case SEARCH:
+            case SEARCH_HINT:
                 icon.setImageResource(R.drawable.search_icon_white);
                 title.setText(R.string.search_placeholder_title);
                 detail.setText(R.string.search_placeholder_description);
                 break;
-            case NO_RESULTS:
+            case NO_SEARCH_RESULTS:
                 icon.setImageResource(R.drawable.search_icon_white);
                 title.setText(R.string.search_noresults_title);
                 detail.setText(R.string.search_noresults_description);
                 break;
-            case READ_LATER:
+            case NO_READ_LATER_POSTS:
                 icon.setImageResource(R.drawable.readlater);
                 title.setText(R.string.placeholder_readlater_title);
                 detail.setText(R.string.placeholder_readlater_description);
                 break;
-            case TWITTER:
+            case TWEETS:
                 icon.setImageResource(R.drawable.twitter_logo);
                 title.setText(R.string.placeholder_twitter_title);
                 detail.setText(R.string.placeholder_twitter_description);
                 break;
-            case CONNECTION:
+            case ERROR:
                 icon.setImageResource(R.drawable.ic_refresh_black_24dp);
                 title.setText(R.string.placeholder_connection_title);
                 detail.setText(R.string.placeholder_connection_description);

@@ -19,11 +19,11 @@ public class BlueLionPlaceholderView_ViewBinding implements Unbinder {
   public BlueLionPlaceholderView_ViewBinding(BlueLionPlaceholderView target, View source) {
     this.target = target;
 
-    target.icon = Utils.b(source, R.id.sign, "field 'icon'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.sign, "field 'icon'", ImageView.class);
     // circle is a plain View, so this lookup takes no type to cast to.
-    target.circle = Utils.a(source, R.id.circle, "field 'circle'");
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.detail = Utils.b(source, R.id.subText, "field 'detail'", TextView.class);
+    target.circle = Utils.findRequiredView(source, R.id.circle, "field 'circle'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.detail = Utils.findRequiredViewAsType(source, R.id.subText, "field 'detail'", TextView.class);
   }
 
   @Override

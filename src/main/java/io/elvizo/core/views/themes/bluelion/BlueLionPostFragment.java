@@ -1,5 +1,8 @@
 package io.elvizo.core.views.themes.bluelion;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,21 +11,20 @@ import android.view.ViewGroup;
 import io.elvizo.core.api.models.AppInfo;
 import io.elvizo.core.api.models.Post;
 
-import org.a.a.a.a_2;
 import org.parceler.f;
 
 /**
  * post and content are saved in onSaveInstanceState and read back in onCreate before super runs,
  * so the superclass already sees the restored values.
  */
-public final class BlueLionPostFragment extends BlueLionFilterHeaderFragment {
-    private final a_2 stateSaver = new a_2();
+public final class BlueLionPostFragment extends BlueLionFilterHeaderFragment implements HasViews {
+    private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
     public final void onCreate(Bundle savedState) {
         // Use this fragment's notifier while the superclass is created, then put the previous one back
-        a_2 previousNotifier = a_2.a(stateSaver);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(stateSaver);
         // On first creation there is no saved state, and post and content keep the values given
         // before.
         if (savedState != null) {
@@ -30,7 +32,7 @@ public final class BlueLionPostFragment extends BlueLionFilterHeaderFragment {
             content = (AppInfo.Content) f.a(savedState.getParcelable("contentData"));
         }
         super.onCreate(savedState);
-        a_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -49,7 +51,7 @@ public final class BlueLionPostFragment extends BlueLionFilterHeaderFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateSaver.a();
+        stateSaver.notifyViewChanged(this);
     }
 
     @Override
@@ -58,5 +60,10 @@ public final class BlueLionPostFragment extends BlueLionFilterHeaderFragment {
         // These keys must match the ones read in onCreate.
         outState.putParcelable("postData", f.a(post));
         outState.putParcelable("contentData", f.a(content));
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return rootView == null ? null : rootView.findViewById(id);
     }
 }

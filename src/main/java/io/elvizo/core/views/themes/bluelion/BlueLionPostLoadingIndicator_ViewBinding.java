@@ -21,7 +21,7 @@ public class BlueLionPostLoadingIndicator_ViewBinding implements Unbinder {
   public BlueLionPostLoadingIndicator_ViewBinding(BlueLionPostLoadingIndicator target, View source) {
     this.target = target;
 
-    target.progressBar = Utils.b(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

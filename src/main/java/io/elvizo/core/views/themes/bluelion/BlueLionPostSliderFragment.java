@@ -38,7 +38,7 @@ public class BlueLionPostSliderFragment extends BlueLionSliderFragment {
         }
 
         // Without a thumbnail the background is not loaded here.
-        if (post.getThumbnail() != null) Glide.a(k()).a(post.getThumbnail().url).a(background);
+        if (post.getThumbnail() != null) Glide.with(k()).load(post.getThumbnail().url).into(background);
 
     }
 }

@@ -21,14 +21,14 @@ public class BlueLionPrevNextModule_ViewBinding implements Unbinder {
   public BlueLionPrevNextModule_ViewBinding(BlueLionPrevNextModule target, View source) {
     this.target = target;
 
-    target.prevLayout = Utils.b(source, R.id.prevLayout, "field 'prevLayout'", RelativeLayout.class);
-    target.nextLayout = Utils.b(source, R.id.nextLayout, "field 'nextLayout'", RelativeLayout.class);
-    target.prevBackground = Utils.b(source, R.id.prevBackground, "field 'prevBackground'", ImageView.class);
-    target.nextBackground = Utils.b(source, R.id.nextBackground, "field 'nextBackground'", ImageView.class);
-    target.prevButton = Utils.b(source, R.id.prevButton, "field 'prevButton'", TextView.class);
-    target.nextButton = Utils.b(source, R.id.nextButton, "field 'nextButton'", TextView.class);
-    target.prevTitle = Utils.b(source, R.id.prevTitle, "field 'prevTitle'", TextView.class);
-    target.nextTitle = Utils.b(source, R.id.nextTitle, "field 'nextTitle'", TextView.class);
+    target.prevLayout = Utils.findRequiredViewAsType(source, R.id.prevLayout, "field 'prevLayout'", RelativeLayout.class);
+    target.nextLayout = Utils.findRequiredViewAsType(source, R.id.nextLayout, "field 'nextLayout'", RelativeLayout.class);
+    target.prevBackground = Utils.findRequiredViewAsType(source, R.id.prevBackground, "field 'prevBackground'", ImageView.class);
+    target.nextBackground = Utils.findRequiredViewAsType(source, R.id.nextBackground, "field 'nextBackground'", ImageView.class);
+    target.prevButton = Utils.findRequiredViewAsType(source, R.id.prevButton, "field 'prevButton'", TextView.class);
+    target.nextButton = Utils.findRequiredViewAsType(source, R.id.nextButton, "field 'nextButton'", TextView.class);
+    target.prevTitle = Utils.findRequiredViewAsType(source, R.id.prevTitle, "field 'prevTitle'", TextView.class);
+    target.nextTitle = Utils.findRequiredViewAsType(source, R.id.nextTitle, "field 'nextTitle'", TextView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class BlueLionRecommendationFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.category = Utils.b(source, R.id.category, "field 'category'", TextView.class);
-    target.background = Utils.b(source, R.id.image, "field 'background'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.category = Utils.findRequiredViewAsType(source, R.id.category, "field 'category'", TextView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.image, "field 'background'", ImageView.class);
   }
 
   @Override

@@ -1,28 +1,30 @@
 package io.elvizo.core.views.themes.bluelion;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import io.elvizo.core.api.models.Post;
-import org.a.a.a.a_2;
 import org.parceler.Parcels;
 
-public final class BlueLionRecommendationPostFragment extends BlueLionRecommendationFragment {
+public final class BlueLionRecommendationPostFragment extends BlueLionRecommendationFragment implements HasViews {
     private View rootView;
-    private final a_2 stateSaver = new a_2();
+    private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
 
     @Override
     public final void a(Bundle savedInstanceState) {
-        final a_2 $$stateRestorer = a_2.a(stateSaver);
+        final OnViewChangedNotifier $$stateRestorer = OnViewChangedNotifier.replaceNotifier(stateSaver);
         if (savedInstanceState != null) {
             // Only the post is restored, under "contentPost"; this key must match the one written
             // in d.
             super.post = (Post) (Parcels.a(savedInstanceState.getParcelable("contentPost")));
         }
         super.a(savedInstanceState);
-        a_2.a($$stateRestorer);
+        OnViewChangedNotifier.replaceNotifier($$stateRestorer);
     }
 
     @Override
@@ -40,7 +42,7 @@ public final class BlueLionRecommendationPostFragment extends BlueLionRecommenda
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateSaver.a();
+        stateSaver.notifyViewChanged(this);
     }
 
     @Override
@@ -48,5 +50,10 @@ public final class BlueLionRecommendationPostFragment extends BlueLionRecommenda
         super.d(outState);
         // Only the post is saved, and the key must match the one read in a.
         outState.putParcelable("contentPost", org.parceler.Parcels.a(super.post));
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return rootView == null ? null : rootView.findViewById(id);
     }
 }

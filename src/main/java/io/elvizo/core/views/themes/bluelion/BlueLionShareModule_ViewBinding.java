@@ -18,8 +18,8 @@ public class BlueLionShareModule_ViewBinding implements Unbinder {
   public BlueLionShareModule_ViewBinding(BlueLionShareModule target, View source) {
     this.target = target;
 
-    target.shareTitle = Utils.b(source, R.id.shareTitle, "field 'shareTitle'", TextView.class);
-    target.shareSubText = Utils.b(source, R.id.shareSubText, "field 'shareSubText'", TextView.class);
+    target.shareTitle = Utils.findRequiredViewAsType(source, R.id.shareTitle, "field 'shareTitle'", TextView.class);
+    target.shareSubText = Utils.findRequiredViewAsType(source, R.id.shareSubText, "field 'shareSubText'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.helpers.CommonUtils;
@@ -23,21 +23,21 @@ import io.elvizo.core.views.themes.generic.DetailFragment;
  * overlay layers with the slide offset.
  */
 public class BlueLionSliderFragment extends DetailFragment {
-    @BindView
+    @BindView(R.id.background)
     ImageView background;
-    @BindView
+    @BindView(R.id.filter)
     ImageView filter;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.divider)
     View divider;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.post_slider_2, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         clickable = true;
         return view;
     }
@@ -61,9 +61,9 @@ public class BlueLionSliderFragment extends DetailFragment {
         }
         // A post without a thumbnail keeps the background from the layout.
         if (post.getThumbnail() != null) {
-            c_2.a(getContext())
-                    .a(post.getThumbnail().url)
-                    .a(background);
+            Glide.with(getContext())
+                    .load(post.getThumbnail().url)
+                    .into(background);
         }
     }
 

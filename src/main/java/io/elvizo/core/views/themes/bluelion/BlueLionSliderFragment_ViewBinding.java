@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import io.elvizo.a8230.R;
 
@@ -18,11 +18,24 @@ public class BlueLionSliderFragment_ViewBinding implements Unbinder {
     public BlueLionSliderFragment_ViewBinding(BlueLionSliderFragment target, View source) {
         this.target = target;
 
-        target.title = b_2.b(source, R.id.title, "field 'title'", TextView.class);
-        target.date = b_2.b(source, R.id.date, "field 'date'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
         // divider is bound as a plain View, matching its field type.
-        target.divider = b_2.a(source, R.id.divider, "field 'divider'");
-        target.background = b_2.b(source, R.id.background, "field 'background'", ImageView.class);
-        target.filter = b_2.b(source, R.id.filter, "field 'filter'", ImageView.class);
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+        target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+        target.filter = Utils.findRequiredViewAsType(source, R.id.filter, "field 'filter'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+    BlueLionSliderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.date = null;
+    target.divider = null;
+    target.background = null;
+    target.filter = null;
+  }
 }

@@ -1,5 +1,8 @@
 package io.elvizo.core.views.themes.bluelion;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,16 +10,15 @@ import android.view.ViewGroup;
 
 import io.elvizo.core.api.models.AppInfo;
 import io.elvizo.core.api.models.Post;
-import org.a.a.a.a_2;
 import org.parceler.Parcels;
 
-public final class BlueLionSliderInfoFragment extends BlueLionSliderFragment {
+public final class BlueLionSliderInfoFragment extends BlueLionSliderFragment implements HasViews {
     private View rootView;
-    private final a_2 stateSaver = new a_2();
+    private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
 
     @Override
     public final void a(Bundle savedInstanceState) {
-        final a_2 $$stateRestorer = a_2.a(stateSaver);
+        final OnViewChangedNotifier $$stateRestorer = OnViewChangedNotifier.replaceNotifier(stateSaver);
         if (savedInstanceState != null) {
             // Fields are restored before super.a runs; the keys must match those written in d.
             // Without a saved bundle they keep their current values.
@@ -24,7 +26,7 @@ public final class BlueLionSliderInfoFragment extends BlueLionSliderFragment {
             super.content = (AppInfo.Content) (Parcels.a(savedInstanceState.getParcelable("contentData")));
         }
         super.a(savedInstanceState);
-        a_2.a($$stateRestorer);
+        OnViewChangedNotifier.replaceNotifier($$stateRestorer);
     }
 
     @Override
@@ -43,7 +45,7 @@ public final class BlueLionSliderInfoFragment extends BlueLionSliderFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateSaver.a();
+        stateSaver.notifyViewChanged(this);
     }
 
     @Override
@@ -52,5 +54,10 @@ public final class BlueLionSliderInfoFragment extends BlueLionSliderFragment {
         // These keys must stay in step with the ones read back in a.
         outState.putParcelable("postData", org.parceler.Parcels.a(super.post));
         outState.putParcelable("contentData", org.parceler.Parcels.a(super.content));
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return rootView == null ? null : rootView.findViewById(id);
     }
 }

@@ -30,8 +30,7 @@ import io.elvizo.core.views.themes.generic.post.SimplePostView;
 import java.util.List;
 
 /**
- * Factory for the theme's views. Several hook names differ from what they return: createToolbar
- * gives a Twitter header, createNavigation a tweet view, and createPostDetail the toolbar.
+ * Factory for the theme's views.
  */
 public class BlueLionTheme extends BaseTheme {
     public BlueLionTheme(Context context) {
@@ -41,19 +40,19 @@ public class BlueLionTheme extends BaseTheme {
     }
 
     @Override
-    public PostView createListView() {
+    public PostView createPostView() {
         return new BlueLionListPostView(context);
     }
 
     @Override
-    public final PostView createBanner() {
+    public final PostView createFilterCategoryView() {
         return new BlueLionFilterListPostView(context);
     }
 
     @Override
-    public HeaderView createHeader() {
-        // Header, footer, title bar and loading view are all slider headers. They differ only in
-        // the fragment class and the flag, which is true only for the loading view.
+    public HeaderView createPostsHeaderView() {
+        // The posts, category, post and slider headers are all slider headers. They differ only in
+        // the fragment class and the flag, which is true only for the slider header.
         return new HeaderView.SliderHeaderView(context, false, getSliderHeaderClass());
     }
 
@@ -63,77 +62,77 @@ public class BlueLionTheme extends BaseTheme {
     }
 
     @Override
-    public final HeaderView createFooter() {
+    public final HeaderView createCategoryHeaderView() {
         return new HeaderView.SliderHeaderView(context, false, getPostHeaderClass());
     }
 
     @Override
-    public final HeaderView createToolbar() {
+    public final HeaderView createTwitterHeader() {
         return new BlueLionTwitterHeader(context);
     }
 
     @Override
-    public HeaderView createTitleBar() {
+    public HeaderView createHeaderView() {
         return new HeaderView.SliderHeaderView(context, false, getFixedHeaderClass());
     }
 
     @Override
-    public final TweetView createNavigation() {
+    public final TweetView createTweetView() {
         return new BlueLionTweetView(context);
     }
 
     @Override
-    public PostView createLoadingView() {
+    public PostView createSliderHeader() {
         return new HeaderView.SliderHeaderView(context, true, getSliderHeaderClass());
     }
 
     @Override
-    public final FooterView createPageView(int position) {
-        return new BlueLionPlaceholderView(context, position);
+    public final FooterView createFooterView(FooterView.FooterState state) {
+        return new BlueLionPlaceholderView(context, state);
     }
 
     @Override
-    public final ViewGroup createPageContainer(String alignment) {
+    public final ViewGroup loadLayout(String alignment) {
         return new ThumbnailLayout(context, alignment);
     }
 
     @Override
-    public final CommentView createStyle() {
+    public final CommentView createCommentView() {
         return new BlueLionCommentView(context);
     }
 
     @Override
-    public final CommentView.CountView getStyleKey() {
+    public final CommentView.CountView createCommentCountView() {
         return new BlueLionCommentView.BlueLionCommentHeaderView(context);
     }
 
     @Override
-    public final RecommendationsFragment getSliderType() {
+    public final RecommendationsFragment createRecommendationFragment() {
         return new BlueLionRecommendationPostFragment();
     }
 
     @Override
-    public final CommentsView createPostView(Post post) {
+    public final CommentsView createCommentsView(Post post) {
         return new CommentsView(context, post);
     }
 
     @Override
-    public final BaseCommentView createDetailView(Post post) {
+    public final BaseCommentView createCommentForm(Post post) {
         return new BlueLionCommentWriteModule(context, post);
     }
 
     @Override
-    public final SimplePostView createFooterView(Post post) {
+    public final SimplePostView createShareBar(Post post) {
         return new BlueLionShareModule(context, post);
     }
 
     @Override
-    public final RecommendationsView createPostSlider(Post post) {
+    public final RecommendationsView createRelatedPostsView(Post post) {
         return new RecommendationsView(context, post);
     }
 
     @Override
-    public final AdjacentPostView createPostPreview(Post post) {
+    public final AdjacentPostView createPrevNextView(Post post) {
         return new BlueLionPrevNextModule(context, post);
     }
 
@@ -175,19 +174,18 @@ public class BlueLionTheme extends BaseTheme {
     }
 
     @Override
-    public ActionBarView createPostDetail(MainActivity mainActivity) {
+    public ActionBarView createToolbar(MainActivity mainActivity) {
         return new BlueLionToolbarView(mainActivity);
     }
 
     @Override
-    public void attachMenu(MainActivity activity, PageMenuView menuView) {
+    public void attachPageMenu(MainActivity activity, PageMenuView menuView) {
         // The menu is added straight to the activity's root container.
         activity.rootContainer.addView(menuView);
     }
 
     @Override
-    public int getColumnCount() {
-        // Returns a layout resource id, not a number of columns.
+    public int getLayoutId() {
         return R.layout.activity_blog;
     }
 }

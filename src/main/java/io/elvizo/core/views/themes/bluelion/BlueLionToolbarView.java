@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.activities.blog.MainActivity;
@@ -28,7 +28,7 @@ import io.elvizo.core.api.models.AppInfo;
 import io.elvizo.core.helpers.AppCache;
 import io.elvizo.core.helpers.CommonUtils;
 import io.elvizo.core.helpers.FontManager;
-import io.elvizo.core.views.DrawerArrowDrawable;
+import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 import io.elvizo.core.views.themes.generic.ActionBarView;
 
 /**
@@ -36,17 +36,21 @@ import io.elvizo.core.views.themes.generic.ActionBarView;
  * ActionBarView.
  */
 public class BlueLionToolbarView extends ActionBarView {
-    @BindView
-    protected ImageView menuButton, rightButton;
-    @BindView
+    @BindView(R.id.menu_button)
+    protected ImageView menuButton;
+    @BindView(R.id.right_button)
+    protected ImageView rightButton;
+    @BindView(R.id.toolbar_root)
     protected RelativeLayout rootContainer;
-    @BindView
+    @BindView(R.id.search_text)
     protected EditText searchText;
-    @BindView
-    protected TextView title, detail;
-    @BindView
+    @BindView(R.id.title)
+    protected TextView title;
+    @BindView(R.id.detail)
+    protected TextView detail;
+    @BindView(R.id.title_container)
     protected LinearLayout titleContainer;
-    @BindView
+    @BindView(R.id.search_container)
     protected RelativeLayout searchContainer;
     protected ImageView headerImage;
     protected DrawerArrowDrawable drawerArrow;
@@ -54,14 +58,14 @@ public class BlueLionToolbarView extends ActionBarView {
     public BlueLionToolbarView(MainActivity mainActivity) {
         super(mainActivity);
         inflate(getContext(), R.layout.view_toolbar_2, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         drawerArrow = new DrawerArrowDrawable(mainActivity);
         drawerArrow.setColor(0xFFFFFFFF);
         // Scale the drawer arrow up by 30%
-        drawerArrow.setBarLength(drawerArrow.barLength * 1.3f);
-        drawerArrow.setBarThickness(drawerArrow.paint.getStrokeWidth() * 1.3f);
-        drawerArrow.setBarGap(drawerArrow.barGap * 1.3f);
-        drawerArrow.setArrowHeadLength(drawerArrow.arrowHeadLength * 1.3f);
+        drawerArrow.setBarLength(drawerArrow.getBarLength() * 1.3f);
+        drawerArrow.setBarThickness(drawerArrow.getPaint().getStrokeWidth() * 1.3f);
+        drawerArrow.setGapSize(drawerArrow.getGapSize() * 1.3f);
+        drawerArrow.setArrowHeadLength(drawerArrow.getArrowHeadLength() * 1.3f);
         menuButton.setOnClickListener(this);
         menuButton.setImageDrawable(drawerArrow);
         // The header image is built in code and added last, so it draws above the inflated views.
@@ -189,9 +193,9 @@ public class BlueLionToolbarView extends ActionBarView {
                 if (activity.currentPage.headerUrl != null) {
                     titleContainer.setVisibility(INVISIBLE);
                     headerImage.setVisibility(VISIBLE);
-                    c_2.b(getContext())
-                            .a(activity.currentPage.headerUrl)
-                            .a(headerImage);
+                    Glide.with(getContext())
+                            .load(activity.currentPage.headerUrl)
+                            .into(headerImage);
                 }
                 break;
             }

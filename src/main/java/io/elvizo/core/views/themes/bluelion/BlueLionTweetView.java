@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.helpers.FontManager;
@@ -18,15 +18,19 @@ import io.elvizo.core.views.themes.generic.TweetView;
  * Row for one tweet. bind fills it from the tweet field inherited from TweetView.
  */
 public class BlueLionTweetView extends TweetView {
-    @BindView
+    @BindView(R.id.imageView1)
     ImageView userImage;
-    @BindView
-    TextView name, handle, content;
+    @BindView(R.id.name)
+    TextView name;
+    @BindView(R.id.handle)
+    TextView handle;
+    @BindView(R.id.content)
+    TextView content;
 
     public BlueLionTweetView(Context context) {
         super(context);
         inflate(context, R.layout.twitter_post_item, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         name.setTypeface(FontManager.openSansRegular);
         handle.setTypeface(FontManager.openSansRegular);
         content.setTypeface(FontManager.openSansRegular);
@@ -36,9 +40,9 @@ public class BlueLionTweetView extends TweetView {
     public final boolean bind() {
         // tweet and its author must be non-null here. There is no null check, unlike the Twitter
         // header.
-        c_2.b(getContext())
-                .a(tweet.author.avatarUrl)
-                .a(userImage);
+        Glide.with(getContext())
+                .load(tweet.author.avatarUrl)
+                .into(userImage);
         name.setText(tweet.author.name);
         // The handle is shown with an "@" added in front.
         handle.setText("@" + tweet.author.screenName);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import io.elvizo.a8230.R;
 
@@ -22,9 +22,21 @@ public class BlueLionTweetView_ViewBinding implements Unbinder {
     public BlueLionTweetView_ViewBinding(BlueLionTweetView target, View source) {
         this.target = target;
 
-        target.userImage = b_2.b(source, R.id.imageView1, "field 'userImage'", ImageView.class);
-        target.name = b_2.b(source, R.id.name, "field 'name'", TextView.class);
-        target.handle = b_2.b(source, R.id.handle, "field 'handle'", TextView.class);
-        target.content = b_2.b(source, R.id.content, "field 'content'", TextView.class);
+        target.userImage = Utils.findRequiredViewAsType(source, R.id.imageView1, "field 'userImage'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.handle = Utils.findRequiredViewAsType(source, R.id.handle, "field 'handle'", TextView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+    BlueLionTweetView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.userImage = null;
+    target.name = null;
+    target.handle = null;
+    target.content = null;
+  }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.api.models.Tweet;
@@ -23,18 +23,20 @@ import java.util.List;
  * Header above a tweet list, showing the author of the first tweet with a follow button.
  */
 public class BlueLionTwitterHeader extends HeaderView {
-    @BindView
+    @BindView(R.id.profileimage)
     ImageView userImage;
-    @BindView
-    TextView name, twitterName;
-    @BindView
+    @BindView(R.id.name)
+    TextView name;
+    @BindView(R.id.twitterName)
+    TextView twitterName;
+    @BindView(R.id.follow)
     Button follow;
     Tweet.Author author;
 
     public BlueLionTwitterHeader(Context context) {
         super(context);
         inflate(context, R.layout.twitter, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -43,9 +45,9 @@ public class BlueLionTwitterHeader extends HeaderView {
         // true.
         if (author == null)
             return true;
-        c_2.b(getContext())
-                .a(author.avatarUrl)
-                .a(userImage);
+        Glide.with(getContext())
+                .load(author.avatarUrl)
+                .into(userImage);
         name.setText(author.name);
         twitterName.setText("@" + author.screenName);
         follow.setOnClickListener(this::onFollowClick);

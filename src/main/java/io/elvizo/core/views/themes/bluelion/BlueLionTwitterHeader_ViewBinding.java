@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import io.elvizo.a8230.R;
 
@@ -24,9 +24,21 @@ public class BlueLionTwitterHeader_ViewBinding implements Unbinder {
     public BlueLionTwitterHeader_ViewBinding(BlueLionTwitterHeader target, View source) {
         this.target = target;
 
-        target.userImage = b_2.b(source, R.id.profileimage, "field 'userImage'", ImageView.class);
-        target.name = b_2.b(source, R.id.name, "field 'name'", TextView.class);
-        target.twitterName = b_2.b(source, R.id.twitterName, "field 'twitterName'", TextView.class);
-        target.follow = b_2.b(source, R.id.follow, "field 'follow'", Button.class);
+        target.userImage = Utils.findRequiredViewAsType(source, R.id.profileimage, "field 'userImage'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.twitterName = Utils.findRequiredViewAsType(source, R.id.twitterName, "field 'twitterName'", TextView.class);
+        target.follow = Utils.findRequiredViewAsType(source, R.id.follow, "field 'follow'", Button.class);
     }
+
+  @Override
+  public void unbind() {
+    BlueLionTwitterHeader target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.userImage = null;
+    target.name = null;
+    target.twitterName = null;
+    target.follow = null;
+  }
 }

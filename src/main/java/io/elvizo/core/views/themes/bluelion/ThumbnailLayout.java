@@ -18,6 +18,6 @@ public final class ThumbnailLayout extends RelativeLayout {
         // layout afterwards.
         i.getLayoutParams().width = LayoutParams.MATCH_PARENT;
         i.getLayoutParams().height = LayoutParams.MATCH_PARENT;
-        Glide.b(getContext()).a(imageUrl).a(i);
+        Glide.with(getContext()).load(imageUrl).into(i);
     }
 }

@@ -20,26 +20,26 @@ import io.elvizo.core.helpers.FontManager;
 import io.elvizo.core.views.themes.generic.PostView;
 
 public class CurvedListPostView extends PostView {
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.date)
     TextView date;
 
-    @BindView
+    @BindView(R.id.background_alternative)
     TextView bgText;
 
-    @BindView
+    @BindView(R.id.background)
     ImageView background;
 
-    @BindView
+    @BindView(R.id.blend_view)
     ViewGroup blend;
 
     public CurvedListPostView(Context context) {
         super(context);
 
         View.inflate(getContext(), R.layout.post_list_item_6, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // GONE rather than INVISIBLE, so a hidden date takes no space in the item.
         if (AppCache.appInfo.settings.postsListDateHide) {
@@ -62,7 +62,7 @@ public class CurvedListPostView extends PostView {
         // Returns true only when a thumbnail is loaded. Otherwise it shows a solid tile in the
         // first palette color, with the dd.MM. date on top.
         if (post.getThumbnail() != null) {
-            Glide.b(getContext()).a(post.getThumbnail().url).a(background);
+            Glide.with(getContext()).load(post.getThumbnail().url).into(background);
             if (AppCache.appInfo.settings.postsDimRead) {
                 if (AppCache.postCache.containsKey(post.id)) {
                     // Read posts (ids in postCache) are dimmed: multiplying by 0x7F gray roughly

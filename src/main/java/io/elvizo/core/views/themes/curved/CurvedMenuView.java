@@ -39,7 +39,7 @@ import java.util.List;
  * and this view is shown in its place.
  */
 public class CurvedMenuView extends PageMenuView {
-    @BindView
+    @BindView(R.id.page_list)
     LinearLayout pageList;
 
     private boolean menuOpened = false;
@@ -63,7 +63,7 @@ public class CurvedMenuView extends PageMenuView {
     @Override
     public final void initViews() {
         View.inflate(getContext(), R.layout.menu_view_6, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setBackgroundColor(Color.TRANSPARENT);
         pageList.setBackgroundColor(CommonUtils.getThemeColor(ThemeColors.ThemeColorKey.MENU_LIST_BACKGROUND));
@@ -85,7 +85,7 @@ public class CurvedMenuView extends PageMenuView {
                 ImageView img = (ImageView) menuItem.findViewById(R.id.app_icon);
                 if (img != null) {
                     img.setVisibility(VISIBLE);
-                    Glide.b(getContext()).a(page.headerUrl).a(img);
+                    Glide.with(getContext()).load(page.headerUrl).into(img);
                 }
 
                 label.setText("");

@@ -20,6 +20,15 @@ public class CurvedMenuView_ViewBinding implements Unbinder {
 
     // page_list is looked up under source, which is the menu itself when the one-argument
     // constructor is used.
-    target.pageList = Utils.b(source, R.id.page_list, "field 'pageList'", LinearLayout.class);
+    target.pageList = Utils.findRequiredViewAsType(source, R.id.page_list, "field 'pageList'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    CurvedMenuView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pageList = null;
   }
 }

@@ -1,23 +1,25 @@
 package io.elvizo.core.views.themes.curved;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.a.a.a.a_2;
 import org.parceler.Parcels;
 
 /**
  * Post fragment that keeps post and content across recreation through the saved state bundle.
  */
-public final class CurvedPostFragment extends CurvedPostHeader {
+public final class CurvedPostFragment extends CurvedPostHeader implements HasViews {
     private View rootView;
-    private final a_2 stateSaver = new a_2();
+    private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        a_2 stateRecord = a_2.a(stateSaver);
+        OnViewChangedNotifier stateRecord = OnViewChangedNotifier.replaceNotifier(stateSaver);
         // post and content are restored before super.onCreate, so the superclass already sees
         // them. The keys must match those written in onSaveState.
         if(savedInstanceState != null) {
@@ -26,7 +28,7 @@ public final class CurvedPostFragment extends CurvedPostHeader {
 
         }
         super.onCreate(savedInstanceState);
-        a_2.a(stateRecord);
+        OnViewChangedNotifier.replaceNotifier(stateRecord);
     }
 
     @Override
@@ -46,7 +48,7 @@ public final class CurvedPostFragment extends CurvedPostHeader {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateSaver.a();
+        stateSaver.notifyViewChanged(this);
     }
 
     @Override
@@ -55,5 +57,10 @@ public final class CurvedPostFragment extends CurvedPostHeader {
         // Wrapped with Parceler under the keys that onCreate reads back.
         outState.putParcelable("postData", Parcels.wrap(post));
         outState.putParcelable("contentData", Parcels.wrap(content));
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return rootView == null ? null : rootView.findViewById(id);
     }
 }

@@ -20,22 +20,22 @@ import io.elvizo.core.helpers.FontManager;
 import io.elvizo.core.views.themes.generic.DetailFragment;
 
 public class CurvedPostHeader extends DetailFragment {
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.date)
     TextView date;
 
-    @BindView
+    @BindView(R.id.background)
     ImageView background;
 
-    @BindView
+    @BindView(R.id.overlay)
     View overlay;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.post_header_6, container, false);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
 
         return v;
     }
@@ -56,7 +56,7 @@ public class CurvedPostHeader extends DetailFragment {
         bgShape.setColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
         date.setBackground(bgShape);
 
-        if (post.getThumbnail() != null) Glide.a(k()).a(post.getThumbnail().url).a(background);
+        if (post.getThumbnail() != null) Glide.with(k()).load(post.getThumbnail().url).into(background);
     }
 
     @Override

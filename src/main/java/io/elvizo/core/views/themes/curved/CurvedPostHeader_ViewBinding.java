@@ -19,10 +19,22 @@ public class CurvedPostHeader_ViewBinding implements Unbinder {
   public CurvedPostHeader_ViewBinding(CurvedPostHeader target, View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.date = Utils.b(source, R.id.date, "field 'date'", TextView.class);
-    target.background = Utils.b(source, R.id.background, "field 'background'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
     // overlay is bound as a plain View, so no view class is given, unlike the other fields.
-    target.overlay = Utils.a(source, R.id.overlay, "field 'overlay'");
+    target.overlay = Utils.findRequiredView(source, R.id.overlay, "field 'overlay'");
+  }
+
+  @Override
+  public void unbind() {
+    CurvedPostHeader target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.date = null;
+    target.background = null;
+    target.overlay = null;
   }
 }

@@ -19,19 +19,19 @@ import io.elvizo.core.helpers.FontManager;
 import io.elvizo.core.views.themes.generic.DetailFragment;
 
 public class CurvedSliderFragment extends DetailFragment {
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.date)
     TextView date;
 
-    @BindView
+    @BindView(R.id.background)
     ImageView background;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.post_slider_6, container, false);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
 
         // clickable is set each time the view is created.
         clickable = true;
@@ -53,7 +53,7 @@ public class CurvedSliderFragment extends DetailFragment {
         date.setTextColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
 
         // Without a thumbnail the background keeps what the layout gives it.
-        if (post.getThumbnail() != null) Glide.a(k()).a(post.getThumbnail().url).a(background);
+        if (post.getThumbnail() != null) Glide.with(k()).load(post.getThumbnail().url).into(background);
     }
 
     /**

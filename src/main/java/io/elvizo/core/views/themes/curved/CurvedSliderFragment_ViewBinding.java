@@ -18,8 +18,19 @@ public class CurvedSliderFragment_ViewBinding implements Unbinder {
   public CurvedSliderFragment_ViewBinding(CurvedSliderFragment target, View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.date = Utils.b(source, R.id.date, "field 'date'", TextView.class);
-    target.background = Utils.b(source, R.id.background, "field 'background'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CurvedSliderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.date = null;
+    target.background = null;
   }
 }

@@ -1,24 +1,26 @@
 package io.elvizo.core.views.themes.curved;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.a.a.a.a_2;
 import org.parceler.Parcels;
 
 /**
  * Slider post fragment that keeps post and content across recreation through the saved state
  * bundle.
  */
-public final class CurvedSliderPostFragment extends CurvedSliderFragment {
+public final class CurvedSliderPostFragment extends CurvedSliderFragment implements HasViews {
     private View rootView;
-    private final a_2 stateSaver = new a_2();
+    private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        a_2 stateRecord = a_2.a(stateSaver);
+        OnViewChangedNotifier stateRecord = OnViewChangedNotifier.replaceNotifier(stateSaver);
         // post and content are restored before super.onCreate, so the superclass already sees
         // them. The keys must match those written in onSaveState.
         if(savedInstanceState != null) {
@@ -27,7 +29,7 @@ public final class CurvedSliderPostFragment extends CurvedSliderFragment {
 
         }
         super.onCreate(savedInstanceState);
-        a_2.a(stateRecord);
+        OnViewChangedNotifier.replaceNotifier(stateRecord);
     }
 
     @Override
@@ -47,7 +49,7 @@ public final class CurvedSliderPostFragment extends CurvedSliderFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateSaver.a();
+        stateSaver.notifyViewChanged(this);
     }
 
     @Override
@@ -56,5 +58,10 @@ public final class CurvedSliderPostFragment extends CurvedSliderFragment {
         // Wrapped with Parceler under the keys that onCreate reads back.
         outState.putParcelable("postData", Parcels.wrap(post));
         outState.putParcelable("contentData", Parcels.wrap(content));
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return rootView == null ? null : rootView.findViewById(id);
     }
 }

@@ -36,12 +36,12 @@ public class CurvedTheme extends BlueLionTheme {
     }
 
     @Override
-    public final PostView createLoadingView() {
+    public final PostView createSliderHeader() {
         return new GreenzebraSliderHeaderView(context, true, getSliderHeaderClass());
     }
 
     @Override
-    public final HeaderView createHeader() {
+    public final HeaderView createPostsHeaderView() {
         return new GreenzebraSliderHeaderView(context, false, getSliderHeaderClass());
     }
 
@@ -51,12 +51,12 @@ public class CurvedTheme extends BlueLionTheme {
     }
 
     @Override
-    public PostView createListView() {
+    public PostView createPostView() {
         return new CurvedListPostView(context);
     }
 
     @Override
-    public final HeaderView createTitleBar() {
+    public final HeaderView createHeaderView() {
         // The title bar differs from createHeader only in using the fixed-header fragment class.
         return new GreenzebraSliderHeaderView(context, false, getFixedHeaderClass());
     }
@@ -67,12 +67,12 @@ public class CurvedTheme extends BlueLionTheme {
     }
 
     @Override
-    public ActionBarView createPostDetail(MainActivity activity) {
+    public ActionBarView createToolbar(MainActivity activity) {
         return new CurvedToolbarView(activity);
     }
 
     @Override
-    public void attachMenu(MainActivity activity, PageMenuView menu) {
+    public void attachPageMenu(MainActivity activity, PageMenuView menu) {
         // The activity layout must contain a FrameLayout with id menu_container.
         FrameLayout container = (FrameLayout) activity.findViewById(R.id.menu_container);
         container.addView(menu);
@@ -84,7 +84,7 @@ public class CurvedTheme extends BlueLionTheme {
     }
 
     @Override
-    public int getColumnCount() {
+    public int getLayoutId() {
         return R.layout.activity_blog_6;
     }
 }

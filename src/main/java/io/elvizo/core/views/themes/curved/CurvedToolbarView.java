@@ -27,7 +27,7 @@ import io.elvizo.core.helpers.AppCache;
 import io.elvizo.core.helpers.CommonUtils;
 import io.elvizo.core.helpers.FontManager;
 import io.elvizo.core.views.Circle;
-import io.elvizo.core.views.DrawerArrowDrawable;
+import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 import io.elvizo.core.views.themes.generic.ActionBarView;
 
 /**
@@ -35,19 +35,19 @@ import io.elvizo.core.views.themes.generic.ActionBarView;
  * button are looked up in the activity's layout instead.
  */
 public class CurvedToolbarView extends ActionBarView {
-    @BindView
+    @BindView(R.id.right_button)
     protected ImageView rightButton;
-    @BindView
+    @BindView(R.id.title)
     protected TextView title;
-    @BindView
+    @BindView(R.id.detail)
     protected TextView detail;
-    @BindView
+    @BindView(R.id.title_container)
     protected LinearLayout titleContainer;
-    @BindView
+    @BindView(R.id.search_container)
     protected RelativeLayout searchContainer;
-    @BindView
+    @BindView(R.id.toolbar_root)
     protected RelativeLayout rootContainer;
-    @BindView
+    @BindView(R.id.search_text)
     protected EditText searchText;
 
     protected Circle mainCircle;
@@ -83,10 +83,10 @@ public class CurvedToolbarView extends ActionBarView {
 
         // Every arrow dimension is enlarged by the same factor of 1.3. The bar thickness is read
         // from the paint's stroke width.
-        drawerArrow.setBarLength(drawerArrow.barLength * 1.3f);
-        drawerArrow.setBarThickness(drawerArrow.paint.getStrokeWidth() * 1.3f);
-        drawerArrow.setArrowHeadLength(drawerArrow.arrowHeadLength * 1.3f);
-        drawerArrow.setArrowShaftLength(drawerArrow.arrowShaftLength * 1.3f);
+        drawerArrow.setBarLength(drawerArrow.getBarLength() * 1.3f);
+        drawerArrow.setBarThickness(drawerArrow.getPaint().getStrokeWidth() * 1.3f);
+        drawerArrow.setArrowHeadLength(drawerArrow.getArrowHeadLength() * 1.3f);
+        drawerArrow.setArrowShaftLength(drawerArrow.getArrowShaftLength() * 1.3f);
 
         menuButton.setOnClickListener(this);
         menuButton.setImageDrawable(drawerArrow);

@@ -31,4 +31,19 @@ public class CurvedToolbarView_ViewBinding implements Unbinder {
     target.rootContainer = Utils.findRequiredViewAsType(source, R.id.toolbar_root, "field 'rootContainer'", RelativeLayout.class);
     target.searchText = Utils.findRequiredViewAsType(source, R.id.search_text, "field 'searchText'", EditText.class);
   }
+
+  @Override
+  public void unbind() {
+    CurvedToolbarView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rightButton = null;
+    target.title = null;
+    target.detail = null;
+    target.titleContainer = null;
+    target.searchContainer = null;
+    target.rootContainer = null;
+    target.searchText = null;
+  }
 }

@@ -38,10 +38,10 @@ public abstract class ActionBarView extends RelativeLayout implements View.OnCli
         this.mode = mode;
         // FIXED becomes FIXED_POSTCOUNT only on a topic page whose cached post count is nonzero.
         if (mode == Mode.FIXED && activity.currentPage.getPageType() == AppInfo.Page.PageType.TOPIC_PAGE
-                && AppCache.getPagePostCache(activity.currentPage.id).postCount != 0)
+                && AppCache.getPagePostCache(activity.currentPage.id).totalItems != 0)
             this.mode = Mode.FIXED_POSTCOUNT;
         // The title is always the uppercased page title with its cached post count.
-        setTitle(activity.currentPage.title.toUpperCase(), AppCache.getPagePostCache(activity.currentPage.id).postCount);
+        setTitle(activity.currentPage.title.toUpperCase(), AppCache.getPagePostCache(activity.currentPage.id).totalItems);
         refresh();
     }
 

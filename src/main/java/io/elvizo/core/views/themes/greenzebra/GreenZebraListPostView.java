@@ -30,19 +30,19 @@ import io.elvizo.core.views.themes.generic.PostListItemView;
  */
 @SuppressWarnings("deprecation")
 public class GreenZebraListPostView extends PostListItemView {
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.comments)
     TextView comments;
-    @BindView
+    @BindView(R.id.background)
     ImageView background;
-    @BindView
+    @BindView(R.id.background_mask)
     ImageView backgroundMask;
-    @BindView
+    @BindView(R.id.triangle)
     TriangleView triangleView;
-    @BindView
+    @BindView(R.id.blend_view)
     ViewGroup blend;
 
     public GreenZebraListPostView(Context context) {

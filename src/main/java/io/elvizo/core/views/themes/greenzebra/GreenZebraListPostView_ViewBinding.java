@@ -34,4 +34,19 @@ public class GreenZebraListPostView_ViewBinding implements Unbinder {
         target.triangleView = Utils.findRequiredViewAsType(source, R.id.triangle, "field 'triangleView'", TriangleView.class);
         target.blend = Utils.findRequiredViewAsType(source, R.id.blend_view, "field 'blend'", ViewGroup.class);
     }
+
+  @Override
+  public void unbind() {
+    GreenZebraListPostView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.date = null;
+    target.comments = null;
+    target.background = null;
+    target.backgroundMask = null;
+    target.triangleView = null;
+    target.blend = null;
+  }
 }

@@ -30,7 +30,7 @@ import java.util.List;
  * Menu that slides down from above the screen instead of opening as a drawer.
  */
 public class GreenZebraMenuView extends PageMenuView {
-    @BindView
+    @BindView(R.id.page_list)
     LinearLayout pageList;
     /**
      * rootContainer must be a DrawerLayout, or this cast throws.

@@ -24,4 +24,13 @@ public class GreenZebraMenuView_ViewBinding implements Unbinder {
         // The lookup throws if the view is absent or is not a LinearLayout.
         target.pageList = Utils.findRequiredViewAsType(source, R.id.page_list, "field 'pageList'", LinearLayout.class);
     }
+
+  @Override
+  public void unbind() {
+    GreenZebraMenuView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pageList = null;
+  }
 }

@@ -1,28 +1,30 @@
 package io.elvizo.core.views.themes.greenzebra;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.a.a.a.a_2;
 import org.parceler.Parcels;
 
 /**
  * Compact slide that keeps its post and content across recreation through the saved instance
  * state.
  */
-public final class GreenzebraDetailFragment extends GreenzebraCompactSliderFragment {
-    private final a_2 stateHelper;
+public final class GreenzebraDetailFragment extends GreenzebraCompactSliderFragment implements HasViews {
+    private final OnViewChangedNotifier stateHelper;
     private View rootView;
 
     public GreenzebraDetailFragment() {
-        stateHelper = new a_2();
+        stateHelper = new OnViewChangedNotifier();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        a_2 state = a_2.a(stateHelper);
+        OnViewChangedNotifier state = OnViewChangedNotifier.replaceNotifier(stateHelper);
 
         // Restore the post and its content after recreation
         if (bundle != null) {
@@ -34,7 +36,7 @@ public final class GreenzebraDetailFragment extends GreenzebraCompactSliderFragm
         // them.
         super.onCreate(bundle);
 
-        a_2.a(state);
+        OnViewChangedNotifier.replaceNotifier(state);
     }
 
     @Override
@@ -53,7 +55,7 @@ public final class GreenzebraDetailFragment extends GreenzebraCompactSliderFragm
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateHelper.a();
+        stateHelper.notifyViewChanged(this);
     }
 
     @Override
@@ -62,5 +64,10 @@ public final class GreenzebraDetailFragment extends GreenzebraCompactSliderFragm
         // Written under the keys that onCreate reads back after recreation.
         outState.putParcelable("postData", Parcels.wrap(post));
         outState.putParcelable("contentData", Parcels.wrap(content));
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return rootView == null ? null : rootView.findViewById(id);
     }
 }

@@ -31,13 +31,13 @@ import io.elvizo.core.views.themes.generic.DetailFragment;
  * Colorset entries 0, 1 and 2 are all read, so the colorset needs at least three colors.
  */
 public class GreenzebraSliderFragment extends DetailFragment {
-    @BindView ImageView background;
-    @BindView TextView title;
-    @BindView TextView date;
-    @BindView TextView comments;
+    @BindView(R.id.background) ImageView background;
+    @BindView(R.id.title) TextView title;
+    @BindView(R.id.date) TextView date;
+    @BindView(R.id.comments) TextView comments;
 
-    @BindView TriangleView triangleView;
-    @BindView View filter;
+    @BindView(R.id.triangle) TriangleView triangleView;
+    @BindView(R.id.filter) View filter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {

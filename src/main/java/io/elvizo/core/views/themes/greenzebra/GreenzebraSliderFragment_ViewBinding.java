@@ -29,4 +29,17 @@ public class GreenzebraSliderFragment_ViewBinding implements Unbinder {
         target.filter = Utils.findRequiredView(source, R.id.filter, "field 'filter'");
     }
 
+  @Override
+  public void unbind() {
+    GreenzebraSliderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.date = null;
+    target.comments = null;
+    target.triangleView = null;
+    target.background = null;
+    target.filter = null;
+  }
 }

@@ -27,14 +27,14 @@ public class GreenzebraTheme extends BlueLionTheme {
     }
 
     @Override
-    public final PostView createLoadingView() {
+    public final PostView createSliderHeader() {
         // The loading view passes true where the header below passes false; both use the slide
         // that saves its post.
         return new GreenzebraSliderHeaderView(context, true, GreenzebraSliderStateFragment.class);
     }
 
     @Override
-    public final HeaderView createHeader() {
+    public final HeaderView createPostsHeaderView() {
         return new GreenzebraSliderHeaderView(context, false, GreenzebraSliderStateFragment.class);
     }
 
@@ -47,12 +47,12 @@ public class GreenzebraTheme extends BlueLionTheme {
      * Unlike its siblings this is not final, so a subclass may supply its own list view.
      */
     @Override
-    public PostView createListView() {
+    public PostView createPostView() {
         return new GreenZebraListPostView(context);
     }
 
     @Override
-    public final HeaderView createTitleBar() {
+    public final HeaderView createHeaderView() {
         // The title bar uses the detail fragment, which is a compact slide.
         return new GreenzebraSliderHeaderView(context, false, GreenzebraDetailFragment.class);
     }

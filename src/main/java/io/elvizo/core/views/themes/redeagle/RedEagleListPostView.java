@@ -34,19 +34,19 @@ import io.elvizo.a8230.R;
  * Without one it shows a flat colour block with the day and month in large text.
  */
 public class RedEagleListPostView extends PostView {
-  @BindView
+  @BindView(R.id.title)
   TextView title;
-  @BindView
+  @BindView(R.id.date)
   TextView date;
-  @BindView
+  @BindView(R.id.background_alternative)
   TextView bgText;
-  @BindView
+  @BindView(R.id.background)
   ImageView background;
-  @BindView
+  @BindView(R.id.blend_view)
   ViewGroup blend;
-  @BindView
+  @BindView(R.id.triangleBottom)
   TriangleView triangleViewBottom;
-  @BindView
+  @BindView(R.id.triangleTop)
   TriangleView triangleViewTop;
 
   public RedEagleListPostView(Context context) {

@@ -34,4 +34,19 @@ public class RedEagleListPostView_ViewBinding implements Unbinder {
     target.triangleViewBottom = Utils.findRequiredViewAsType(source, R.id.triangleBottom, "field 'triangleViewBottom'", TriangleView.class);
     target.triangleViewTop = Utils.findRequiredViewAsType(source, R.id.triangleTop, "field 'triangleViewTop'", TriangleView.class);
   }
+
+  @Override
+  public void unbind() {
+    RedEagleListPostView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.date = null;
+    target.bgText = null;
+    target.background = null;
+    target.blend = null;
+    target.triangleViewBottom = null;
+    target.triangleViewTop = null;
+  }
 }

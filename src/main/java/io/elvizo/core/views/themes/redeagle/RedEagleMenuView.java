@@ -40,9 +40,9 @@ import java.util.List;
 public class RedEagleMenuView extends PageMenuView {
   protected FrameLayout dimOverlay;
   protected RedEagleMenuBackground backgroundOverlay;
-  @BindView
+  @BindView(R.id.page_list)
   LinearLayout pageList;
-  @BindView
+  @BindView(R.id.rootView)
   RelativeLayout rootView;
   public DrawerLayout drawerLayout;
   private boolean expanded = false;

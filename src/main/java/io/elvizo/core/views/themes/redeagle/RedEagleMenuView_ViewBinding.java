@@ -25,4 +25,14 @@ public class RedEagleMenuView_ViewBinding implements Unbinder {
     target.pageList = Utils.findRequiredViewAsType(source, R.id.page_list, "field 'pageList'", LinearLayout.class);
     target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    RedEagleMenuView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pageList = null;
+    target.rootView = null;
+  }
 }

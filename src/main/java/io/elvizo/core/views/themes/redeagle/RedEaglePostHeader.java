@@ -23,13 +23,13 @@ import io.elvizo.a8230.R;
  * Header of the post detail screen. Title, date and overlay fade with the slide offset.
  */
 public class RedEaglePostHeader extends DetailFragment {
-  @BindView
+  @BindView(R.id.title)
   TextView title;
-  @BindView
+  @BindView(R.id.date)
   TextView date;
-  @BindView
+  @BindView(R.id.background)
   ImageView background;
-  @BindView
+  @BindView(R.id.overlay)
   View overlay;
 
   @Override

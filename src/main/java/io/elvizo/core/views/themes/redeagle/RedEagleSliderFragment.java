@@ -27,13 +27,13 @@ import io.elvizo.a8230.R;
  * needed.
  */
 public class RedEagleSliderFragment extends DetailFragment {
-  @BindView
+  @BindView(R.id.title)
   TextView title;
-  @BindView
+  @BindView(R.id.date)
   TextView date;
-  @BindView
+  @BindView(R.id.background)
   ImageView background;
-  @BindView
+  @BindView(R.id.triangleBottom)
   TriangleView triangleViewBottom;
 
   @Override

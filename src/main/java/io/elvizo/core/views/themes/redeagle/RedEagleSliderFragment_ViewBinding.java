@@ -25,4 +25,16 @@ public class RedEagleSliderFragment_ViewBinding implements Unbinder {
     target.triangleViewBottom = Utils.findRequiredViewAsType(source, R.id.triangleBottom, "field 'triangleViewBottom'", TriangleView.class);
     target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    RedEagleSliderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.date = null;
+    target.triangleViewBottom = null;
+    target.background = null;
+  }
 }

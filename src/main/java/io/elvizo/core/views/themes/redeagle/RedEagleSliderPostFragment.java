@@ -1,5 +1,8 @@
 package io.elvizo.core.views.themes.redeagle;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,16 +10,16 @@ import android.view.ViewGroup;
 
 import org.parceler.Parcels;
 
-public final class RedEagleSliderPostFragment extends RedEagleSliderFragment {
+public final class RedEagleSliderPostFragment extends RedEagleSliderFragment implements HasViews {
 
-    private final org.a.a.a.a stateHelper = new org.a.a.a.a();
+    private final OnViewChangedNotifier stateHelper = new OnViewChangedNotifier();
     private View headerView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The token is taken before state is restored and handed back after super.onCreate, so
         // both run between the two calls.
-        org.a.a.a.a token = org.a.a.a.a.a(stateHelper);
+        OnViewChangedNotifier token = OnViewChangedNotifier.replaceNotifier(stateHelper);
         // post and content are restored before super.onCreate so the superclass sees them. On
         // first creation they keep their existing values.
         if (savedInstanceState != null) {
@@ -26,7 +29,7 @@ public final class RedEagleSliderPostFragment extends RedEagleSliderFragment {
 
         super.onCreate(savedInstanceState);
 
-        org.a.a.a.a.a(token);
+        OnViewChangedNotifier.replaceNotifier(token);
     }
 
     @Override
@@ -48,7 +51,7 @@ public final class RedEagleSliderPostFragment extends RedEagleSliderFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        stateHelper.a();
+        stateHelper.notifyViewChanged(this);
     }
 
     @Override
@@ -58,5 +61,10 @@ public final class RedEagleSliderPostFragment extends RedEagleSliderFragment {
         // These keys must match the ones read in onCreate.
         outState.putParcelable("postData", Parcels.wrap(post));
         outState.putParcelable("contentData", Parcels.wrap(content));
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return headerView == null ? null : headerView.findViewById(id);
     }
 }

@@ -26,12 +26,12 @@ public final class RedEagleThemeFactory extends CurvedTheme {
     }
 
     @Override
-    public final int getColumnCount() {
+    public final int getLayoutId() {
         return R.layout.activity_blog_4;
     }
 
     @Override
-    public final PostView createListView() {
+    public final PostView createPostView() {
         return new RedEagleListPostView(context);
     }
 
@@ -51,7 +51,7 @@ public final class RedEagleThemeFactory extends CurvedTheme {
     }
 
     @Override
-    public final void attachMenu(MainActivity activity, PageMenuView view) {
+    public final void attachPageMenu(MainActivity activity, PageMenuView view) {
         ((FrameLayout) activity.findViewById(R.id.menu_container)).addView(view);
     }
 

@@ -29,7 +29,7 @@ import io.elvizo.core.api.models.AppInfo;
 import io.elvizo.core.helpers.AppCache;
 import io.elvizo.core.helpers.CommonUtils;
 import io.elvizo.core.helpers.FontManager;
-import io.elvizo.core.views.DrawerArrowDrawable;
+import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 import io.elvizo.core.views.TriangleView;
 import io.elvizo.core.views.themes.generic.ActionBarView;
 
@@ -75,10 +75,10 @@ public class RedEagleToolbarView extends ActionBarView {
         drawerArrow = new DrawerArrowDrawable(activity);
         drawerArrow.setColor(Color.BLACK);
         // enlarge the drawer arrow by 30%
-        drawerArrow.setArrowShaftLength(drawerArrow.arrowShaftLength * 1.3f);
-        drawerArrow.setBarThickness(drawerArrow.paint.getStrokeWidth() * 1.3f);
-        drawerArrow.setArrowHeadLength(drawerArrow.arrowHeadLength * 1.3f);
-        drawerArrow.setBarLength(drawerArrow.barLength * 1.3f);
+        drawerArrow.setArrowShaftLength(drawerArrow.getArrowShaftLength() * 1.3f);
+        drawerArrow.setBarThickness(drawerArrow.getPaint().getStrokeWidth() * 1.3f);
+        drawerArrow.setArrowHeadLength(drawerArrow.getArrowHeadLength() * 1.3f);
+        drawerArrow.setBarLength(drawerArrow.getBarLength() * 1.3f);
         // Menu button clicks reach onClick, which goes back when it can and otherwise opens or
         // closes the page menu.
         menuButton.setOnClickListener(this);

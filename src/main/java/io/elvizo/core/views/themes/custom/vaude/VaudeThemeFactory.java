@@ -26,7 +26,7 @@ public final class VaudeThemeFactory extends BlueLionTheme
 	public final Class<? extends DetailFragment> getPostHeaderClass() { return VaudeFilterHeaderFragment.class; }
 
 	@Override
-	public final ActionBarView createPostDetail(MainActivity activity) {
+	public final ActionBarView createToolbar(MainActivity activity) {
 		// Each call builds and adds a new footer; qrFooter only tracks the latest one.
 		qrFooter = new VaudeQRFooterView(activity);
 		activity.screenContainer.addView(qrFooter);
@@ -43,15 +43,15 @@ public final class VaudeThemeFactory extends BlueLionTheme
 	/**
 	 * Integer division, e.g. 1920 px gives 640 px.
 	 */
-	@Override public final int getPostHeight() { return App.DeviceInfo.screenHeight / 3; }
+	@Override public final int getHeaderHeight() { return App.DeviceInfo.screenHeight / 3; }
 
-	@Override public final void attachMenu(MainActivity activity, PageMenuView pageMenu) {
+	@Override public final void attachPageMenu(MainActivity activity, PageMenuView pageMenu) {
 		super.attachMenu(activity, pageMenu);
 	}
 
-	@Override public final void setListener(ActionBarView.Mode mode) {
+	@Override public final void setMode(ActionBarView.Mode mode) {
 		super.setListener(mode);
-		// Needs qrFooter, so createPostDetail must run first. The footer shows only in standard
+		// Needs qrFooter, so createToolbar must run first. The footer shows only in standard
 		// mode while a FilterFragment is the main content.
 		if (mode == ActionBarView.Mode.STANDARD && ((MainActivity) context).getFragmentManager().findFragmentById(R.id.main_content) instanceof FilterFragment) {
 			qrFooter.setVisibility(View.VISIBLE);

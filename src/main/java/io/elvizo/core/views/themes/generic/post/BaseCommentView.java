@@ -39,7 +39,7 @@ public abstract class BaseCommentView extends PostView {
         if (AppCache.appInfo.isDisqusEnabled() && Session.hasDisqusToken()) {
             // Disqus comments carry the stored Disqus access token instead of a username and
             // email.
-            App.communication.api.sendPostCommentWithDisqus(AppCache.sessionInfo.token, post.id, AppCache.settings.disqusAuth.accessToken, message)
+            App.communication.api.sendPostCommentWithDisqus(AppCache.sessionInfo.appId, post.id, AppCache.settings.disqusAuth.accessToken, message)
                     .enqueue(new ResponseCallback<Response<Comment>>() {
                         @Override
                         public void onSuccess(Response<Comment> response) {
@@ -55,7 +55,7 @@ public abstract class BaseCommentView extends PostView {
 
         } else {
             // Regular comments send the stored username and email with the message.
-            App.communication.api.sendPostComment(AppCache.sessionInfo.token, post.id, AppCache.settings.username,
+            App.communication.api.sendPostComment(AppCache.sessionInfo.appId, post.id, AppCache.settings.username,
                     AppCache.settings.email, message).enqueue(new ResponseCallback<Response<Comment>>() {
                 @Override
                 public void onSuccess(Response<Comment> response) {

@@ -54,7 +54,7 @@ public final class CommentsView extends PostView implements CommentsAdapter.OnCo
             @Override
             public void onRefresh() {
                 // The first page is requested with no time argument, unlike onLoadMore.
-                App.communication.api.getPostComments(AppCache.sessionInfo.token, post.id)
+                App.communication.api.getPostComments(AppCache.sessionInfo.appId, post.id)
                         .enqueue(new ResponseCallback<Response<Comment.CommentList>>() {
                             @Override
                             public void onSuccess(Response<Comment.CommentList> response) {
@@ -95,7 +95,7 @@ public final class CommentsView extends PostView implements CommentsAdapter.OnCo
                 loading = true;
 
                 // Sends the time of the last comment held by the adapter along with the request.
-                App.communication.api.getPostComments(AppCache.sessionInfo.token, post.id,
+                App.communication.api.getPostComments(AppCache.sessionInfo.appId, post.id,
                         commentsAdapter.comments.get(commentsAdapter.comments.size() - 1).time)
                         .enqueue(new ResponseCallback<Response<Comment.CommentList>>() {
                             @Override

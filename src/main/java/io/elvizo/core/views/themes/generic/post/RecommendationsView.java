@@ -43,7 +43,7 @@ public final class RecommendationsView extends PostView {
     }
 
     private void getRecommendations() {
-        App.communication.api.getPostRelated(AppCache.sessionInfo.token, post.id)
+        App.communication.api.getPostRelated(AppCache.sessionInfo.appId, post.id)
                 .enqueue(new ResponseCallback<Response<Post.PostList>>() {
                     @Override
                     public void onSuccess(Response<Post.PostList> response) {

@@ -14,5 +14,5 @@ public final class ThunnydListPostViewFactory extends GreenzebraTheme {
 	}
 
 	@Override
-	public final PostView createListView() { return new ThunnydListPostView(context); }
+	public final PostView createPostView() { return new ThunnydListPostView(context); }
 }
