@@ -7,8 +7,8 @@ import android.graphics.drawable.ShapeDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -39,13 +39,13 @@ public final class TutorialFragment extends Fragment {
 	public OnTutorialFinishedListener listener;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		View root = View.inflate(k(), R.layout.activity_tutorial, null);
+		View root = View.inflate(getActivity(), R.layout.activity_tutorial, null);
 
 		pager = (ViewPager) root.findViewById(R.id.pager);
-		adapter = new TutorialPagerAdapter(k().d());
+		adapter = new TutorialPagerAdapter(getActivity().getSupportFragmentManager());
 		pager.setAdapter(adapter);
 
 		radio0Dot = root.findViewById(R.id.radio0);
@@ -57,23 +57,23 @@ public final class TutorialFragment extends Fragment {
 		radio2Dot.setClickable(false);
 		titleLabel = (TextView) root.findViewById(R.id.textView6);
 
-		pager.a(new ViewPager.e() {
+		pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			// Remembers the last selected page for the scroll-state callback below.
 			int p = 0;
 
 			@Override
-			public void a(int arg0) {
+			public void onPageSelected(int arg0) {
 				this.p = arg0;
 
 				// Pages 0 and 1 highlight their dot. Page 2 hides the title and all dots.
 				if (arg0 == 0) {
-					radio0Dot.setBackground(l().getDrawable(R.drawable.pointselected));
-					radio1Dot.setBackground(l().getDrawable(R.drawable.pointnotselected));
-					radio2Dot.setBackground(l().getDrawable(R.drawable.pointnotselected));
+					radio0Dot.setBackground(getResources().getDrawable(R.drawable.pointselected));
+					radio1Dot.setBackground(getResources().getDrawable(R.drawable.pointnotselected));
+					radio2Dot.setBackground(getResources().getDrawable(R.drawable.pointnotselected));
 				} else if (arg0 == 1) {
-					radio0Dot.setBackground(l().getDrawable(R.drawable.pointnotselected));
-					radio1Dot.setBackground(l().getDrawable(R.drawable.pointselected));
-					radio2Dot.setBackground(l().getDrawable(R.drawable.pointnotselected));
+					radio0Dot.setBackground(getResources().getDrawable(R.drawable.pointnotselected));
+					radio1Dot.setBackground(getResources().getDrawable(R.drawable.pointselected));
+					radio2Dot.setBackground(getResources().getDrawable(R.drawable.pointnotselected));
 				} else {
 					titleLabel.setVisibility(View.GONE);
 					radio0Dot.setVisibility(View.INVISIBLE);
@@ -86,15 +86,15 @@ public final class TutorialFragment extends Fragment {
 			}
 
 			@Override
-			public void b_(int state) {
+			public void onPageScrollStateChanged(int state) {
 				// Fires when the pager comes to rest on page 2. The touch block keeps the user
 				// there.
 				if (p == 2 && state == ViewPager.SCROLL_STATE_IDLE) {
 					// Timeline: background cleared at 500 ms, finish at 1500 ms. The circles start
 					// after 250 ms and grow for 1500 ms, so they are still animating when the
 					// listener fires.
-					new Handler(k().getMainLooper()).postDelayed(this::finishTutorial, 1500);
-					new Handler(k().getMainLooper()).postDelayed(() -> clearBackground(root), 500);
+					new Handler(getActivity().getMainLooper()).postDelayed(this::finishTutorial, 1500);
+					new Handler(getActivity().getMainLooper()).postDelayed(() -> clearBackground(root), 500);
 
 					// getFragment returns null if page 2 is not instantiated, and instanceof is
 					// then false.
@@ -125,7 +125,7 @@ public final class TutorialFragment extends Fragment {
 	public static final class TutorialPages {
 		public static final class ReadLaterPageFragment extends Fragment {
 			@Override
-			public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+			public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 				ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.tutpage1, container, false);
 
 				ImageView icon = (ImageView) rootView.findViewById(R.id.imageView1);
@@ -153,8 +153,8 @@ public final class TutorialFragment extends Fragment {
 				TextView subTitle = (TextView) rootView.findViewById(R.id.textView2);
 				subTitle.setTypeface(FontManager.ralewayLight);
 
-				title.setText(j().getResources().getString(R.string.spaeter));
-				subTitle.setText(j().getResources().getString(R.string.spaeterDesc));
+				title.setText(getContext().getResources().getString(R.string.spaeter));
+				subTitle.setText(getContext().getResources().getString(R.string.spaeterDesc));
 
 				return rootView;
 			}
@@ -162,7 +162,7 @@ public final class TutorialFragment extends Fragment {
 
 		public static final class PushPageFragment extends Fragment {
 			@Override
-			public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+			public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 				ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.tutpage1, container, false);
 				ImageView icon = (ImageView) rootView.findViewById(R.id.imageView1);
 				Drawable drawable = rootView.findViewById(R.id.view2).getBackground();
@@ -187,8 +187,8 @@ public final class TutorialFragment extends Fragment {
 				TextView subTitle = (TextView) rootView.findViewById(R.id.textView2);
 				subTitle.setTypeface(FontManager.ralewayLight);
 
-				title.setText(j().getResources().getString(R.string.push));
-				subTitle.setText(j().getResources().getString(R.string.pushDesc));
+				title.setText(getContext().getResources().getString(R.string.push));
+				subTitle.setText(getContext().getResources().getString(R.string.pushDesc));
 
 				return rootView;
 			}
@@ -201,7 +201,7 @@ public final class TutorialFragment extends Fragment {
 			TextView descriptionLabel;
 
 			@Override
-			public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+			public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 				ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.tutpage2, container, false);
 				welcomeLabel = (TextView) rootView.findViewById(R.id.welcomeLabel);
 				descriptionLabel = (TextView) rootView.findViewById(R.id.textView2);
@@ -220,8 +220,8 @@ public final class TutorialFragment extends Fragment {
 				int colors[] = {Color.parseColor("#feb72b"), Color.parseColor("#f7831e"), Color.parseColor("#de3c3a"), Color.parseColor("#8e4096"), Color.parseColor("#33cc33"), AppCache.appInfo.design.colorset.colors.get(0).getColor()};
 
 				for (int i = 0; i < 6; i++) {
-					ImageView circle = new ImageView(j());
-					GradientDrawable d = (GradientDrawable) l().getDrawable(R.drawable.circle).mutate();
+					ImageView circle = new ImageView(getContext());
+					GradientDrawable d = (GradientDrawable) getResources().getDrawable(R.drawable.circle).mutate();
 					// Stroke widths are 10, 30, ... 110. Sizes are 90+20i+20i²: 90, 130, 210, 330,
 					// 490, 690.
 					d.setStroke((i * 20) + 10, colors[i]);
@@ -255,22 +255,22 @@ public final class TutorialFragment extends Fragment {
 	/**
 	 * Tracks live page fragments by position so the page listener can reach the current one.
 	 */
-	final class TutorialPagerAdapter extends q {
+	final class TutorialPagerAdapter extends FragmentStatePagerAdapter {
 
 		SparseArray<Fragment> fragments = new SparseArray<>();
 
-		public TutorialPagerAdapter(k fm) {
+		public TutorialPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public int c() {
+		public int getCount() {
 			// Must stay 3: there are three dots, and the listener treats page 2 as the last page.
 			return 3;
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			if (position == 0) {
 				return new TutorialPages.ReadLaterPageFragment();
 			}
@@ -284,17 +284,17 @@ public final class TutorialFragment extends Fragment {
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
-			Fragment fragment = (Fragment) super.a(container, position);
+		public Object instantiateItem(ViewGroup container, int position) {
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
 			fragments.put(position, fragment);
 			return fragment;
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			// Removed before the superclass call so getFragment never returns a destroyed page.
 			fragments.remove(position);
-			super.a(container, position, object);
+			super.destroyItem(container, position, object);
 		}
 
 		Fragment getFragment(int position) {

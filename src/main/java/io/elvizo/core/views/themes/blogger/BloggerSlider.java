@@ -16,7 +16,7 @@ import org.parceler.Parcels;
 public final class BloggerSlider extends BloggerSliderFragment implements HasViews {
 
     @Override
-    public final void restoreState(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousState = OnViewChangedNotifier.replaceNotifier(viewState);
 
         // Post and content are restored before the base restore runs, so the base already sees
@@ -26,13 +26,13 @@ public final class BloggerSlider extends BloggerSliderFragment implements HasVie
             content = Parcels.unwrap(savedInstanceState.getParcelable("contentData"));
         }
 
-        super.restoreState(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         OnViewChangedNotifier.replaceNotifier(previousState);
     }
 
-    @Override public final void saveState(Bundle outState) {
-        super.saveState(outState);
+    @Override public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // These keys must match the ones read in restoreState.
         outState.putParcelable("postData", Parcels.wrap(post));
@@ -42,24 +42,24 @@ public final class BloggerSlider extends BloggerSliderFragment implements HasVie
     private final OnViewChangedNotifier viewState = new OnViewChangedNotifier();
     private View rootView;
 
-    @Override public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.createView(inflater, container, savedInstanceState);
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         return rootView;
     }
 
-    @Override public final void destroyView() {
-        super.destroyView();
+    @Override public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the view reference so a destroyed view is not held.
         rootView = null;
     }
 
-    @Override public final void populateViews(View view, Bundle savedInstanceState) {
-        super.populateViews(view, savedInstanceState);
+    @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewState.notifyViewChanged(this);
     }
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return findViewById(id);
+        return getView() == null ? null : getView().findViewById(id);
     }
 }

@@ -34,7 +34,7 @@ public class BloggerSliderFragment extends DetailFragment {
     @BindView(R.id.overlay) View overlay;
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.post_slider_3, container, false);
         ButterKnife.bind(this, view);
 
@@ -57,20 +57,20 @@ public class BloggerSliderFragment extends DetailFragment {
         // Fullscreen pages use the larger S22 title size, set in pixels because getDimension
         // already returns pixels.
         if(isFullscreen())
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, l().getDimension(R.dimen.S22));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S22));
 
         return view;
     }
 
     @Override
-    public void populateViews(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The base populate runs first; the fields below read post, which must be non-null by
         // then.
-        super.populateViews(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         title.setText(post.title);
         dateDate.setText(CommonUtils.formatDate(post.time, "dd. MMM."));
-        dateTime.setText(CommonUtils.formatDate(post.time, "hh:mm") + " " + l().getString(R.string.time));
+        dateTime.setText(CommonUtils.formatDate(post.time, "hh:mm") + " " + getResources().getString(R.string.time));
         if(!AppCache.appInfo.settings.postsCommentcountHide)
             comments.setText(String.valueOf(AppCache.appInfo.settings.postsListViewsShow? post.viewCount : post.commentCount));
 
@@ -82,7 +82,7 @@ public class BloggerSliderFragment extends DetailFragment {
         // Without a thumbnail the background keeps what the layout shows; unlike the list row it
         // is not hidden.
         if(post.getThumbnail() != null) {
-            Glide.with(k())
+            Glide.with(getActivity())
                     .load(post.getThumbnail().url)
                     .into(background);
         }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import io.elvizo.a8230.R;
-import io.elvizo.core.helpers.AppConfig;
+import io.elvizo.core.api.App;
 import io.elvizo.core.helpers.AppCache;
 import io.elvizo.core.helpers.CommonUtils;
 import io.elvizo.core.helpers.FontManager;
@@ -82,7 +82,7 @@ public class BlueLionCommentView extends CommentView {
         // Integer division comes before the multiply. A 1080 px screen gives 90 px per level, so
         // depth 2 is indented 180 px. A 1000 px screen drops the remainder and gives 83 px per
         // level.
-        params.setMargins((AppConfig.Screen.screenWidth / 12) * comment.depth, 0, 0, 0);
+        params.setMargins((App.DeviceInfo.screenWidth / 12) * comment.depth, 0, 0, 0);
         container.setLayoutParams(params);
 
 

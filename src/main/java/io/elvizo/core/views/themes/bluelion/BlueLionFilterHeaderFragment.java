@@ -49,9 +49,9 @@ public class BlueLionFilterHeaderFragment extends DetailFragment {
         title.setTypeface(FontManager.montserratBold);
         searchText.setTypeface(FontManager.montserratBold);
         topSeperator.setBackgroundColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
-        // The search bar depends only on the "search" key being present in extras, not on its
+        // The search bar depends only on the "search" key being present in the arguments, not on its
         // value.
-        if (extras != null && extras.containsKey("search")) {
+        if (getArguments() != null && getArguments().containsKey("search")) {
             searchBar.setVisibility(View.VISIBLE);
         } else {
             searchBar.setVisibility(View.GONE);

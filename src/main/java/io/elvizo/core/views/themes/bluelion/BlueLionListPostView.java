@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 
 import io.elvizo.a8230.R;
-import io.elvizo.core.helpers.AppConfig;
+import io.elvizo.core.api.App;
 import io.elvizo.core.helpers.AppCache;
 import io.elvizo.core.helpers.CommonUtils;
 import io.elvizo.core.helpers.FontManager;
@@ -54,9 +54,9 @@ public class BlueLionListPostView extends PostView {
             date.setVisibility(GONE);
         }
 
-        title.setTypeface(AppConfig.Fonts.getTitleTypeface());
-        date.setTypeface(AppConfig.Fonts.getDateTypeface());
-        comments.setTypeface(AppConfig.Fonts.getCommentsTypeface());
+        title.setTypeface(App.theme.getTitleFont());
+        date.setTypeface(App.theme.getDateFont());
+        comments.setTypeface(App.theme.getBodyFont());
 
         // container is the PostView field; here it is pointed at the blend view group.
         container = blend;

@@ -125,7 +125,7 @@ public class BlueLionMenuView extends PageMenuView implements DrawerLayout.Drawe
 
     @Override
     public final void applyTheme() {
-        drawerLayout.a((DrawerLayout.DrawerListener) this);
+        drawerLayout.addDrawerListener(this);
         // A transparent scrim keeps the content undimmed while the drawer is open.
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
 
@@ -141,24 +141,14 @@ public class BlueLionMenuView extends PageMenuView implements DrawerLayout.Drawe
     // Opens the drawer at the start edge
     @Override
     public final void refresh() {
-        DrawerLayout drawer = drawerLayout;
-        final View drawerView = drawer.a(Gravity.START);
         // Throws when the start-edge lookup finds nothing, for example before applyTheme has run.
-        if (drawerView == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(Gravity.START));
-        }
-        drawer.e(drawerView);
+        drawerLayout.openDrawer(Gravity.START);
     }
 
     // Closes the drawer at the start edge
     @Override
     public final void clearItems() {
-        DrawerLayout drawer = drawerLayout;
-        final View drawerView = drawer.a(Gravity.START);
-        if (drawerView == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(Gravity.START));
-        }
-        drawer.f(drawerView);
+        drawerLayout.closeDrawer(Gravity.START);
     }
 
     // Moves the content along with the sliding drawer
@@ -171,5 +161,17 @@ public class BlueLionMenuView extends PageMenuView implements DrawerLayout.Drawe
         // KitKat a reorder alone is not laid out again.
         drawerLayout.bringChildToFront(drawerView);
         drawerLayout.requestLayout();
+    }
+
+    @Override
+    public final void onDrawerOpened(View drawerView) {
+    }
+
+    @Override
+    public final void onDrawerClosed(View drawerView) {
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import io.elvizo.core.api.models.AppInfo;
 import io.elvizo.core.api.models.Post;
 
-import org.parceler.f;
+import org.parceler.Parcels;
 
 /**
  * post and content are saved in onSaveInstanceState and read back in onCreate before super runs,
@@ -28,8 +28,8 @@ public final class BlueLionPostFragment extends BlueLionFilterHeaderFragment imp
         // On first creation there is no saved state, and post and content keep the values given
         // before.
         if (savedState != null) {
-            post = (Post) f.a(savedState.getParcelable("postData"));
-            content = (AppInfo.Content) f.a(savedState.getParcelable("contentData"));
+            post = (Post) Parcels.unwrap(savedState.getParcelable("postData"));
+            content = (AppInfo.Content) Parcels.unwrap(savedState.getParcelable("contentData"));
         }
         super.onCreate(savedState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -58,8 +58,8 @@ public final class BlueLionPostFragment extends BlueLionFilterHeaderFragment imp
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // These keys must match the ones read in onCreate.
-        outState.putParcelable("postData", f.a(post));
-        outState.putParcelable("contentData", f.a(content));
+        outState.putParcelable("postData", Parcels.wrap(post));
+        outState.putParcelable("contentData", Parcels.wrap(content));
     }
 
     @Override

@@ -17,28 +17,28 @@ public class BlueLionPostSliderFragment extends BlueLionSliderFragment {
         // With dates hidden, the date view carries the title, and the title view stays invisible
         // but keeps its space with the smaller 10dp padding.
         if (AppCache.appInfo.settings.postsSingleDateHide) {
-            title.setPadding(0, 0, 0, CommonUtils.dpToPx(k(), 10));
+            title.setPadding(0, 0, 0, CommonUtils.dpToPx(getActivity(), 10));
             title.setVisibility(View.INVISIBLE);
             date.setText(post.title);
             date.setTypeface(FontManager.openSansSemibold);
             title.setTypeface(FontManager.montserratBold);
             date.setLineSpacing(0, 1.1f);
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, l().getDimension(R.dimen.S15));
-            date.setTextSize(TypedValue.COMPLEX_UNIT_PX, l().getDimension(R.dimen.S17));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S15));
+            date.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S17));
         } else {
-            title.setPadding(0, 0, 0, CommonUtils.dpToPx(k(), 30));
+            title.setPadding(0, 0, 0, CommonUtils.dpToPx(getActivity(), 30));
             title.setVisibility(View.VISIBLE);
-            date.setText(CommonUtils.formatTimestamp(k(), post.time));
+            date.setText(CommonUtils.formatTimestamp(getActivity(), post.time));
             title.setText(post.title);
             date.setTypeface(FontManager.montserratBold);
             title.setTypeface(FontManager.openSansSemibold);
             title.setLineSpacing(0, 1.1f);
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, l().getDimension(R.dimen.S17));
-            date.setTextSize(TypedValue.COMPLEX_UNIT_PX, l().getDimension(R.dimen.S14));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S17));
+            date.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S14));
         }
 
         // Without a thumbnail the background is not loaded here.
-        if (post.getThumbnail() != null) Glide.with(k()).load(post.getThumbnail().url).into(background);
+        if (post.getThumbnail() != null) Glide.with(getActivity()).load(post.getThumbnail().url).into(background);
 
     }
 }

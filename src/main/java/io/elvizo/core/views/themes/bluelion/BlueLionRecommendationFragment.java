@@ -60,7 +60,7 @@ public class BlueLionRecommendationFragment extends RecommendationsView.Recommen
 
             // Requests the image at 75% of the screen width and a quarter of its height, e.g. 810
             // x 480 on a 1080 x 1920 screen.
-            Glide.with(j()).load(post.getThumbnail().url).apply(new RequestOptions().override((int) (App.DeviceInfo.screenWidth * 0.75), App.DeviceInfo.screenHeight / 4).d()).into(background);
+            Glide.with(getContext()).load(post.getThumbnail().url).apply(new RequestOptions().override((int) (App.DeviceInfo.screenWidth * 0.75), App.DeviceInfo.screenHeight / 4).centerCrop()).into(background);
         }
 
         return view;

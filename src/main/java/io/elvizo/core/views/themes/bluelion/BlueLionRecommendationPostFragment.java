@@ -16,14 +16,14 @@ public final class BlueLionRecommendationPostFragment extends BlueLionRecommenda
     private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
 
     @Override
-    public final void a(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         final OnViewChangedNotifier $$stateRestorer = OnViewChangedNotifier.replaceNotifier(stateSaver);
         if (savedInstanceState != null) {
             // Only the post is restored, under "contentPost"; this key must match the one written
             // in d.
-            super.post = (Post) (Parcels.a(savedInstanceState.getParcelable("contentPost")));
+            super.post = (Post) (Parcels.unwrap(savedInstanceState.getParcelable("contentPost")));
         }
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier($$stateRestorer);
     }
 
@@ -34,8 +34,8 @@ public final class BlueLionRecommendationPostFragment extends BlueLionRecommenda
     }
 
     @Override
-    public final void g() {
-        super.g();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.rootView = null;
     }
 
@@ -46,10 +46,10 @@ public final class BlueLionRecommendationPostFragment extends BlueLionRecommenda
     }
 
     @Override
-    public final void d(Bundle outState) {
-        super.d(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Only the post is saved, and the key must match the one read in a.
-        outState.putParcelable("contentPost", org.parceler.Parcels.a(super.post));
+        outState.putParcelable("contentPost", Parcels.wrap(super.post));
     }
 
     @Override

@@ -17,15 +17,15 @@ public final class BlueLionSliderInfoFragment extends BlueLionSliderFragment imp
     private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
 
     @Override
-    public final void a(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         final OnViewChangedNotifier $$stateRestorer = OnViewChangedNotifier.replaceNotifier(stateSaver);
         if (savedInstanceState != null) {
             // Fields are restored before super.a runs; the keys must match those written in d.
             // Without a saved bundle they keep their current values.
-            super.post = (Post) (Parcels.a(savedInstanceState.getParcelable("postData")));
-            super.content = (AppInfo.Content) (Parcels.a(savedInstanceState.getParcelable("contentData")));
+            super.post = (Post) (Parcels.unwrap(savedInstanceState.getParcelable("postData")));
+            super.content = (AppInfo.Content) (Parcels.unwrap(savedInstanceState.getParcelable("contentData")));
         }
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier($$stateRestorer);
     }
 
@@ -36,8 +36,8 @@ public final class BlueLionSliderInfoFragment extends BlueLionSliderFragment imp
     }
 
     @Override
-    public final void g() {
-        super.g();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The view reference is dropped only after super.g has run.
         this.rootView = null;
     }
@@ -49,11 +49,11 @@ public final class BlueLionSliderInfoFragment extends BlueLionSliderFragment imp
     }
 
     @Override
-    public final void d(Bundle outState) {
-        super.d(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // These keys must stay in step with the ones read back in a.
-        outState.putParcelable("postData", org.parceler.Parcels.a(super.post));
-        outState.putParcelable("contentData", org.parceler.Parcels.a(super.content));
+        outState.putParcelable("postData", Parcels.wrap(super.post));
+        outState.putParcelable("contentData", Parcels.wrap(super.content));
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.activities.blog.MainActivity;
-import io.elvizo.core.api.Environment.DeviceInfo;
+import io.elvizo.core.api.App.DeviceInfo;
 import io.elvizo.core.api.models.AppInfo;
 import io.elvizo.core.helpers.AppCache;
 import io.elvizo.core.helpers.CommonUtils;

@@ -5,6 +5,8 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 
+import uk.co.senab.photoview.PhotoView;
+
 public final class ThumbnailLayout extends RelativeLayout {
     public String imageUrl = null;
 
@@ -12,7 +14,7 @@ public final class ThumbnailLayout extends RelativeLayout {
         super(context);
 
         imageUrl = img;
-        uk.co.a.a.d i = new uk.co.a.a.d(context);
+        PhotoView i = new PhotoView(context);
         addView(i);
         // The child's layout params exist only once it is added, so it is sized to fill this
         // layout afterwards.

@@ -52,8 +52,8 @@ public final class CurvedPostFragment extends CurvedPostHeader implements HasVie
     }
 
     @Override
-    public final void onSaveState(Bundle outState) {
-        super.onSaveState(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Wrapped with Parceler under the keys that onCreate reads back.
         outState.putParcelable("postData", Parcels.wrap(post));
         outState.putParcelable("contentData", Parcels.wrap(content));

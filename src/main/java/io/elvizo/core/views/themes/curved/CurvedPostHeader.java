@@ -44,7 +44,7 @@ public class CurvedPostHeader extends DetailFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        date.setText(CommonUtils.formatTimestamp(k(), post.time));
+        date.setText(CommonUtils.formatTimestamp(getActivity(), post.time));
         title.setText(post.title);
 
         date.setTypeface(FontManager.nunitoLight);
@@ -56,13 +56,13 @@ public class CurvedPostHeader extends DetailFragment {
         bgShape.setColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
         date.setBackground(bgShape);
 
-        if (post.getThumbnail() != null) Glide.with(k()).load(post.getThumbnail().url).into(background);
+        if (post.getThumbnail() != null) Glide.with(getActivity()).load(post.getThumbnail().url).into(background);
     }
 
     @Override
     public final void applySlideOffset(float slideOffset) {
-        // Does nothing unless o() holds, so the bound views are touched only then.
-        if (!o()) return;
+        // Does nothing unless isAdded() holds, so the bound views are touched only then.
+        if (!isAdded()) return;
 
         // slideOffset is used directly as alpha, from 0 (hidden) to 1 (fully shown). The
         // background image is not faded.

@@ -43,7 +43,7 @@ public class CurvedSliderFragment extends DetailFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        date.setText(CommonUtils.formatTimestamp(k(), post.time));
+        date.setText(CommonUtils.formatTimestamp(getActivity(), post.time));
         title.setText(post.title);
 
         date.setTypeface(FontManager.nunitoBold);
@@ -53,7 +53,7 @@ public class CurvedSliderFragment extends DetailFragment {
         date.setTextColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
 
         // Without a thumbnail the background keeps what the layout gives it.
-        if (post.getThumbnail() != null) Glide.with(k()).load(post.getThumbnail().url).into(background);
+        if (post.getThumbnail() != null) Glide.with(getActivity()).load(post.getThumbnail().url).into(background);
     }
 
     /**

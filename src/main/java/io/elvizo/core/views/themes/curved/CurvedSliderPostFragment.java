@@ -53,8 +53,8 @@ public final class CurvedSliderPostFragment extends CurvedSliderFragment impleme
     }
 
     @Override
-    public final void onSaveState(Bundle outState) {
-        super.onSaveState(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Wrapped with Parceler under the keys that onCreate reads back.
         outState.putParcelable("postData", Parcels.wrap(post));
         outState.putParcelable("contentData", Parcels.wrap(content));

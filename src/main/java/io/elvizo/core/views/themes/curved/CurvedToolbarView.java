@@ -263,9 +263,9 @@ public class CurvedToolbarView extends ActionBarView {
             // The choice between open and close depends on menuOpen, which changes only through
             // setMenuOpen.
             if (!menuOpen) {
-                activity.pageList.open();
+                activity.pageList.refresh();
             } else {
-                activity.pageList.close();
+                activity.pageList.clearItems();
             }
         }
     }

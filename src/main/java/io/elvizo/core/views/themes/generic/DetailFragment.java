@@ -19,16 +19,23 @@ public abstract class DetailFragment extends Fragment {
      * False when q is null or when its "mode" is missing or not "fullscreen".
      */
     public final boolean isFullscreen() {
-        if (q == null)
+        if (getArguments() == null)
             return false;
-        return q.getString("mode", "normal").equals("fullscreen");
+        return getArguments().getString("mode", "normal").equals("fullscreen");
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Only posts get a click handler. Content items are not clickable.
         if (post == null) return;
         view.setOnClickListener(this::onContentClick);
+    }
+
+    /**
+     * True once the view exists, so the bound fields are set.
+     */
+    public final boolean isViewReady() {
+        return getView() != null;
     }
 
     public abstract void applySlideOffset(float alpha);
@@ -40,8 +47,8 @@ public abstract class DetailFragment extends Fragment {
            return;
 
         // open the full page
-        if (k() instanceof MainActivity)
-            ((MainActivity)k()).openPost(((MainActivity)k()).currentPage.id, post, false);
+        if (getActivity() instanceof MainActivity)
+            ((MainActivity)getActivity()).openPost(((MainActivity)getActivity()).currentPage.id, post, false);
 
     }
 

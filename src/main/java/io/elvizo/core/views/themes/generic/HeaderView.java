@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.p;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -81,14 +81,14 @@ public abstract class HeaderView extends PostView {
         TimerTask autoSlideTask = new TimerTask() {
             @Override
             public void run() {
-                if (vp.getCurrentItem() + 1 < adapter.c())
+                if (vp.getCurrentItem() + 1 < adapter.getCount())
                     ((Activity) getContext()).runOnUiThread(this::advanceSlide);
                 else
                     ((Activity) getContext()).runOnUiThread(this::resetSlide);
             }
 
             private void advanceSlide() {
-                vp.a(ViewPager.FOCUS_RIGHT);
+                vp.arrowScroll(ViewPager.FOCUS_RIGHT);
             }
 
             private void resetSlide() {
@@ -103,11 +103,11 @@ public abstract class HeaderView extends PostView {
             this.fragmentClass = clazz;
             inflate(getContext(), R.layout.fragment_post_list_header, this);
             ButterKnife.bind(this);
-            // The context must be of type g, or this cast fails.
-            adapter = new SliderPagerAdapter(((android.support.v4.app.g) context).d());
+            // The context must be a FragmentActivity, or this cast fails.
+            adapter = new SliderPagerAdapter(((FragmentActivity) context).getSupportFragmentManager());
             vp.setAdapter(adapter);
             circleIndicator.setViewPager(vp);
-            ((p) adapter).a.registerObserver(circleIndicator.getDataSetObserver());
+            adapter.registerDataSetObserver(circleIndicator.getDataSetObserver());
 
             this.setAutoSlide(AppCache.appInfo.settings.pagesSliderAutoSlide);
         }
@@ -134,9 +134,9 @@ public abstract class HeaderView extends PostView {
 
         @Override
         public boolean bindView() {
-            adapter.d();
+            adapter.notifyDataSetChanged();
             // Only exactly one item hides the dots. An empty list still shows them.
-            if (adapter.c() == 1)
+            if (adapter.getCount() == 1)
                 circleIndicator.setVisibility(GONE);
             else
                 circleIndicator.setVisibility(VISIBLE);
@@ -152,7 +152,7 @@ public abstract class HeaderView extends PostView {
         public final Fragment createItem(Object obj) {
             try {
                 DetailFragment header = fragmentClass.newInstance();
-                header.e(args);
+                header.setArguments(args);
                 if (obj instanceof Post)
                     header.post = (Post)obj;
                 else if (obj instanceof AppInfo.Content)
@@ -164,25 +164,25 @@ public abstract class HeaderView extends PostView {
             return null;
         }
 
-        public final class SliderPagerAdapter extends q {
+        public final class SliderPagerAdapter extends FragmentStatePagerAdapter {
 
             /**
              * Live fragments by position, so onSizeChanged can reach the current page.
              */
             SparseArray<Fragment> fragments = new SparseArray<>();
 
-            SliderPagerAdapter(k fm) {
+            SliderPagerAdapter(FragmentManager fm) {
                 super(fm);
             }
 
             @Override
-            public final Object a(ViewGroup container, int position) {
-                Fragment fragment = (Fragment) super.a(container, position);
-                if (fragment.S == null) {
-                    Bundle bundle = fragment.q == null ? new Bundle() : fragment.q;
+            public final Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (fragment.getView() == null) {
+                    Bundle bundle = fragment.getArguments() == null ? new Bundle() : fragment.getArguments();
                     // DetailFragment.isFullscreen reads this "mode" argument.
                     bundle.putString("mode", fullscreen ? "fullscreen" : "normal");
-                    fragment.e(bundle);
+                    fragment.setArguments(bundle);
                 }
 
                 // Added here and removed in the destroy override below, so the map holds only live
@@ -192,13 +192,13 @@ public abstract class HeaderView extends PostView {
             }
 
             @Override
-            public final Parcelable b() {
+            public final Parcelable saveState() {
                 // Returning null saves no adapter state.
                 return null;
             }
 
             @Override
-            public final int c() {
+            public final int getCount() {
                 // A null list counts as zero pages.
                 if (items != null)
                     return items.size();
@@ -206,14 +206,14 @@ public abstract class HeaderView extends PostView {
             }
 
             @Override
-            public final Fragment a(int position) {
+            public final Fragment getItem(int position) {
                 return createItem(items.get(position));
             }
 
             @Override
-            public final void a(ViewGroup container, int position, Object object) {
+            public final void destroyItem(ViewGroup container, int position, Object object) {
                 fragments.remove(position);
-                super.a(container, position, object);
+                super.destroyItem(container, position, object);
             }
 
         }
@@ -228,7 +228,7 @@ public abstract class HeaderView extends PostView {
             // when the view is shorter.
             final float offset = h - headerHeight;
             final float alpha = 1 - offset / (App.DeviceInfo.screenHeight / 8 * 1.0f);
-            if (adapter.c() != 0)
+            if (adapter.getCount() != 0)
                 ((DetailFragment)adapter.fragments.get(vp.getCurrentItem())).applySlideOffset(alpha);
             circleIndicator.setAlpha(alpha);
         }

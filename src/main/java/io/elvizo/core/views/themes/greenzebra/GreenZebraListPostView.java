@@ -23,13 +23,13 @@ import io.elvizo.core.helpers.CommonUtils;
 import io.elvizo.core.helpers.FontManager;
 import io.elvizo.core.views.TriangleView;
 import io.elvizo.core.views.themes.PaddedLineBackgroundSpan;
-import io.elvizo.core.views.themes.generic.PostListItemView;
+import io.elvizo.core.views.themes.generic.PostView;
 
 /**
  * List item: title, date and count over a thumbnail with a colour mask.
  */
 @SuppressWarnings("deprecation")
-public class GreenZebraListPostView extends PostListItemView {
+public class GreenZebraListPostView extends PostView {
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.date)

@@ -47,9 +47,9 @@ public class GreenzebraCompactSliderFragment extends GreenzebraSliderFragment {
 
             // With the gradient disabled, the uniform 5 dp padding set in the block below replaces
             // this.
-            date.setPadding(0, 0, (int) (App.DeviceInfo.screenWidth * 0.1), CommonUtils.dpToPx(k(), 10));
+            date.setPadding(0, 0, (int) (App.DeviceInfo.screenWidth * 0.1), CommonUtils.dpToPx(getActivity(), 10));
             if (AppCache.appInfo.settings.design5GradientDisable) {
-                int padding = CommonUtils.dpToPx(j(), 5);
+                int padding = CommonUtils.dpToPx(getContext(), 5);
                 date.setShadowLayer((float) padding, 0f, 0f, Color.TRANSPARENT);
                 date.setPadding(padding, padding, padding, padding);
                 Spannable s = new SpannableString(post.title);
@@ -63,16 +63,16 @@ public class GreenzebraCompactSliderFragment extends GreenzebraSliderFragment {
             title.setTypeface(FontManager.nunitoLight);
 
             // The title is hidden here but still sized, so showing it again needs no resize.
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, l().getDimension(R.dimen.S14));
-            date.setTextSize(TypedValue.COMPLEX_UNIT_PX, l().getDimension(R.dimen.S19));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S14));
+            date.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S19));
         } else {
             // Title padding is 5 dp at top and bottom. The uniform 5 dp padding below replaces it
             // when the gradient is off.
-            title.setPadding(0, CommonUtils.dpToPx(k(), 5), (int) (App.DeviceInfo.screenWidth * 0.1), CommonUtils.dpToPx(k(), 5));
+            title.setPadding(0, CommonUtils.dpToPx(getActivity(), 5), (int) (App.DeviceInfo.screenWidth * 0.1), CommonUtils.dpToPx(getActivity(), 5));
             title.setVisibility(View.VISIBLE);
 
             if (AppCache.appInfo.settings.design5GradientDisable) {
-                int padding = CommonUtils.dpToPx(j(), 5);
+                int padding = CommonUtils.dpToPx(getContext(), 5);
                 title.setShadowLayer((float) padding, 0f, 0f, Color.TRANSPARENT);
                 title.setPadding(padding, padding, padding, padding);
                 Spannable s = new SpannableString(post.title);
@@ -84,23 +84,23 @@ public class GreenzebraCompactSliderFragment extends GreenzebraSliderFragment {
             }
 
             if (AppCache.appInfo.settings.design5GradientDisable) {
-                int padding = CommonUtils.dpToPx(j(), 5);
+                int padding = CommonUtils.dpToPx(getContext(), 5);
                 date.setShadowLayer((float) padding, 0f, 0f, Color.TRANSPARENT);
                 date.setPadding(padding, padding, padding, padding);
                 Spannable s = new SpannableString(
-                        CommonUtils.formatTimestamp(k(), post.time) + ((post.author != null) ? " | " + post.author.name : ""));
+                        CommonUtils.formatTimestamp(getActivity(), post.time) + ((post.author != null) ? " | " + post.author.name : ""));
                 s.setSpan(
                         new PaddedLineBackgroundSpan(AppCache.appInfo.design.colorset.colors.get(0).getColor(), padding), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 date.setText(s);
             } else {
                 date.setText(
-                        CommonUtils.formatTimestamp(k(), post.time) + ((post.author != null) ? " | " + post.author.name : ""));
+                        CommonUtils.formatTimestamp(getActivity(), post.time) + ((post.author != null) ? " | " + post.author.name : ""));
             }
             date.setTypeface(FontManager.nunitoLight);
             title.setTypeface(FontManager.nunitoLight);
 
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, l().getDimension(R.dimen.S19));
-            date.setTextSize(TypedValue.COMPLEX_UNIT_PX, l().getDimension(R.dimen.S13));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S19));
+            date.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S13));
         }
 
         // A thumbnail replaces the gradient set above with flat color 0. The gradient only remains
@@ -108,7 +108,7 @@ public class GreenzebraCompactSliderFragment extends GreenzebraSliderFragment {
         if (post.getThumbnail() != null) {
             ColorDrawable filterDrawable = new ColorDrawable(AppCache.appInfo.design.colorset.colors.get(0).getColor());
             filter.setBackground(filterDrawable);
-            Glide.with(k())
+            Glide.with(getActivity())
                     .load(post.getThumbnail().url)
                     .into(background);
         }

@@ -53,7 +53,7 @@ public class GreenzebraSliderFragment extends DetailFragment {
         // With the gradient disabled, each line of text gets its own background in color 0, padded
         // 5 dp on every side.
         if (AppCache.appInfo.settings.design5GradientDisable) {
-            int padding = CommonUtils.dpToPx(j(), 5);
+            int padding = CommonUtils.dpToPx(getContext(), 5);
             title.setShadowLayer((float) padding, 0f, 0f, Color.TRANSPARENT);
             title.setPadding(padding, padding, padding, padding);
             Spannable s = new SpannableString(post.title);
@@ -67,15 +67,15 @@ public class GreenzebraSliderFragment extends DetailFragment {
             title.setPadding(0, 0, (int) (App.DeviceInfo.screenWidth * 0.1), 0);
         }
         if (AppCache.appInfo.settings.design5GradientDisable) {
-            int padding = CommonUtils.dpToPx(j(), 5);
+            int padding = CommonUtils.dpToPx(getContext(), 5);
             date.setShadowLayer((float) padding, 0f, 0f, Color.TRANSPARENT);
             date.setPadding(padding, padding, padding, padding);
-            Spannable s = new SpannableString(CommonUtils.formatTimestamp(j(), post.time));
+            Spannable s = new SpannableString(CommonUtils.formatTimestamp(getContext(), post.time));
             s.setSpan(
                     new PaddedLineBackgroundSpan(AppCache.appInfo.design.colorset.colors.get(0).getColor(), padding), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             date.setText(s);
         } else {
-            date.setText(CommonUtils.formatTimestamp(j(), post.time));
+            date.setText(CommonUtils.formatTimestamp(getContext(), post.time));
         }
         comments.setText(post.commentCount);
 
@@ -89,8 +89,8 @@ public class GreenzebraSliderFragment extends DetailFragment {
         // those calls.
         if (isFullscreen()) {
             title.setTypeface(FontManager.nunitoLight);
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, l().getDimension(R.dimen.S19));
-            date.setTextSize(TypedValue.COMPLEX_UNIT_PX, l().getDimension(R.dimen.S12));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S19));
+            date.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S12));
         }
         // The same rule drives the triangle's visibility further down; change both together or the
         // count shows without its triangle.
@@ -101,7 +101,7 @@ public class GreenzebraSliderFragment extends DetailFragment {
         }
         // With no thumbnail the background image is left empty and the filter colors show alone.
         if (post.getThumbnail() != null) {
-            Glide.with(k())
+            Glide.with(getActivity())
                     .load(post.getThumbnail().url)
                     .into(background);
         }
@@ -122,9 +122,9 @@ public class GreenzebraSliderFragment extends DetailFragment {
 
     @Override
     public final void applySlideOffset(float offset) {
-        // Does nothing while o() returns false. Otherwise offset is used directly as alpha, so it
+        // Does nothing while isAdded() returns false. Otherwise offset is used directly as alpha, so it
         // is expected in 0..1.
-        if (!o()) {
+        if (!isAdded()) {
             return;
         }
         title.setAlpha(offset);

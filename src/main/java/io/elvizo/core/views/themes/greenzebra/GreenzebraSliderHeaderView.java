@@ -24,9 +24,9 @@ public final class GreenzebraSliderHeaderView extends HeaderView.SliderHeaderVie
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
         params.setMargins(margin, margin, margin, margin);
-        // Only in MainActivity with toolbar.b() true, the top margin becomes 10 dp plus the status
+        // Only in MainActivity with the menu open, the top margin becomes 10 dp plus the status
         // bar height.
-        if ((getContext() instanceof MainActivity) && (((MainActivity) getContext()).toolbar.b())) {
+        if ((getContext() instanceof MainActivity) && (((MainActivity) getContext()).toolbar.isMenuOpen())) {
             params.topMargin += ((MainActivity) getContext()).getStatusBarHeight();
         }
         circleIndicator.setLayoutParams(params);

@@ -17,7 +17,10 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.f.d;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import io.elvizo.core.activities.blog.MainActivity;
 import io.elvizo.core.api.App;
@@ -103,9 +106,14 @@ public class RedEagleListPostView extends PostView {
 
     if (post.getThumbnail() != null) {
       RequestBuilder<Drawable> request = Glide.with(getContext()).load(post.getThumbnail().url);
-      request.c = new d<Drawable>() {
+      request.listener(new RequestListener<Drawable>() {
             @Override
-            public final boolean a() {
+            public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+              return false;
+            }
+
+            @Override
+            public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
               // The scroll listener is added only after a layout pass, so the view's width and
               // height are set. The layout listener removes itself first, so it runs once.
               background.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -154,7 +162,7 @@ public class RedEagleListPostView extends PostView {
 
               return false;
             }
-          };
+          });
       request.into(background);
 
       background.getLayoutParams().height = (int) (App.DeviceInfo.screenHeight / 100.0f * 33.0f);

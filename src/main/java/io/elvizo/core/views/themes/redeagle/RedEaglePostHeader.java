@@ -33,7 +33,7 @@ public class RedEaglePostHeader extends DetailFragment {
   View overlay;
 
   @Override
-  public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.post_header_4, container, false);
     ButterKnife.bind(this, view);
     return view;

@@ -37,7 +37,7 @@ public class RedEagleSliderFragment extends DetailFragment {
   TriangleView triangleViewBottom;
 
   @Override
-  public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.post_slider_4, container, false);
     ButterKnife.bind(this, view);
     clickable = true;

@@ -219,9 +219,9 @@ public class RedEagleToolbarView extends ActionBarView {
             CommonUtils.hideKeyboard(activity.contentHost);
 
             if (!menuOpen) {
-                activity.pageList.openMenu();
+                activity.pageList.refresh();
             } else {
-                activity.pageList.closeMenu();
+                activity.pageList.clearItems();
             }
         }
     }

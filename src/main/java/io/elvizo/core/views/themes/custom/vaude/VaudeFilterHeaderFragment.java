@@ -23,7 +23,7 @@ public class VaudeFilterHeaderFragment extends BlueLionFilterHeaderFragment {
 	@Override public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		if (filter == null || filter.title == null) {
+		if (content == null || content.title == null) {
 			// INVISIBLE keeps the underline's space in the layout.
 			titleUnderline.setVisibility(View.INVISIBLE);
 			RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) title.getLayoutParams();
@@ -37,7 +37,7 @@ public class VaudeFilterHeaderFragment extends BlueLionFilterHeaderFragment {
 
 			// The root view must be a RelativeLayout for this cast and for the layout-param casts
 			// below.
-			RelativeLayout container = new RelativeLayout(j());
+			RelativeLayout container = new RelativeLayout(getContext());
 			((RelativeLayout) view).addView(container);
 
 			RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) container.getLayoutParams();
@@ -47,20 +47,20 @@ public class VaudeFilterHeaderFragment extends BlueLionFilterHeaderFragment {
 			p.addRule(RelativeLayout.CENTER_VERTICAL);
 			// 30 dp margin on every side; the padding below is 30 dp horizontally and 15 dp
 			// vertically.
-			p.setMargins(CommonUtils.dpToPx(k(), 30), CommonUtils.dpToPx(k(), 30), CommonUtils.dpToPx(k(), 30), CommonUtils.dpToPx(k(), 30));
+			p.setMargins(CommonUtils.dpToPx(getActivity(), 30), CommonUtils.dpToPx(getActivity(), 30), CommonUtils.dpToPx(getActivity(), 30), CommonUtils.dpToPx(getActivity(), 30));
 			container.setLayoutParams(p);
-			container.setPadding(CommonUtils.dpToPx(k(), 30), CommonUtils.dpToPx(k(), 15), CommonUtils.dpToPx(k(), 30), CommonUtils.dpToPx(k(), 15));
-			container.setBackgroundColor(l().getColor(android.R.color.white));
+			container.setPadding(CommonUtils.dpToPx(getActivity(), 30), CommonUtils.dpToPx(getActivity(), 15), CommonUtils.dpToPx(getActivity(), 30), CommonUtils.dpToPx(getActivity(), 15));
+			container.setBackgroundColor(getResources().getColor(android.R.color.white));
 
-			ImageView icon = new ImageView(k());
+			ImageView icon = new ImageView(getActivity());
 			icon.setImageResource(R.drawable.search_icon);
 			// The heading's RIGHT_OF rule finds the icon through this id, so it must be set.
 			icon.setId(R.id.search_icon);
 			container.addView(icon);
 
-			TextView heading = new TextView(k());
+			TextView heading = new TextView(getActivity());
 			// toUpperCase follows the default locale.
-			heading.setText(l().getString(R.string.vaude_header).toUpperCase());
+			heading.setText(getResources().getString(R.string.vaude_header).toUpperCase());
 			heading.setTypeface(FontManager.montserratBold);
 			container.addView(heading);
 
@@ -68,8 +68,8 @@ public class VaudeFilterHeaderFragment extends BlueLionFilterHeaderFragment {
 			g.addRule(RelativeLayout.RIGHT_OF, R.id.search_icon);
 			g.addRule(RelativeLayout.CENTER_VERTICAL);
 			heading.setLayoutParams(g);
-			heading.setTextColor(l().getColor(R.color.custom_vaude_font));
-			heading.setPadding(CommonUtils.dpToPx(k(), 5), 0, 0, 0);
+			heading.setTextColor(getResources().getColor(R.color.custom_vaude_font));
+			heading.setPadding(CommonUtils.dpToPx(getActivity(), 5), 0, 0, 0);
 
 			searchBar.setVisibility(View.GONE);
 
@@ -79,12 +79,12 @@ public class VaudeFilterHeaderFragment extends BlueLionFilterHeaderFragment {
 
 	private void onContentClick(View v) {
 		// Tapping does nothing unless the host is a MainActivity.
-		if (k() instanceof MainActivity) {
+		if (getActivity() instanceof MainActivity) {
 			Fragment f = new SearchFragment();
 			Bundle bundle = new Bundle();
 			bundle.putInt("page_id", 0);
 			f.setArguments(bundle);
-			((MainActivity) k()).showFragment(f, null);
+			((MainActivity) getActivity()).showFragment(f, null);
 		}
 	}
 }

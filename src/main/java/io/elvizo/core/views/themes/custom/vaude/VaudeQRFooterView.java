@@ -51,41 +51,8 @@ public class VaudeQRFooterView extends FrameLayout {
 		IntentIntegrator integrator = new IntentIntegrator(activity);
 
 		// Restricts scanning to EAN-13 only.
-		integrator.g = Arrays.asList("EAN_13");
-
-		// build the scan intent and start it from the attached fragment or the activity
-		Activity source = integrator.d;
-		if (integrator.h == null) {
-			// Falls back to the library's CaptureActivity when no capture class is set.
-			integrator.h = CaptureActivity.class;
-		}
-		Class captureClass = integrator.h;
-		Intent intent = new Intent(source, captureClass);
-		intent.setAction("com.google.zxing.client.android.SCAN");
-		if (integrator.g != null) {
-			StringBuilder formats = new StringBuilder();
-			// Joins the formats with commas, e.g. ["EAN_13", "UPC_A"] gives "EAN_13,UPC_A".
-			for (String format : integrator.g) {
-				if (formats.length() > 0) {
-					formats.append(',');
-				}
-				formats.append(format);
-			}
-			intent.putExtra("SCAN_FORMATS", formats.toString());
-		}
-		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-		integrator.a(intent);
-		int requestCode = integrator.i;
-		if (integrator.e != null) {
-			integrator.e.startActivityForResult(intent, requestCode);
-			return;
-		}
-		if (integrator.f != null) {
-			integrator.f.a(intent, requestCode);
-			return;
-		}
-		integrator.d.startActivityForResult(intent, requestCode);
+		integrator.setDesiredBarcodeFormats(Arrays.asList("EAN_13"));
+		integrator.initiateScan();
 	}
 
 	/**
@@ -93,12 +60,12 @@ public class VaudeQRFooterView extends FrameLayout {
 	 */
 	private static boolean handleScanResult(MainActivity activity, int requestCode, int resultCode, Intent intent) {
 		IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
-		if (result != null && result.a != null) {
+		if (result != null && result.getContents() != null) {
 			Fragment f = new WebPageFragment();
 			Bundle bundle = new Bundle();
 			bundle.putInt("page_id", 0);
 			// The scanned code fills the path placeholder in the URL.
-			bundle.putString("url", String.format("http://loadbee.com/ean/%s?ref=sampleapp", result.a));
+			bundle.putString("url", String.format("http://loadbee.com/ean/%s?ref=sampleapp", result.getContents()));
 			f.setArguments(bundle);
 			activity.showFragment(f, null);
 		}

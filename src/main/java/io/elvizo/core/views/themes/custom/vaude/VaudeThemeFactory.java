@@ -46,11 +46,11 @@ public final class VaudeThemeFactory extends BlueLionTheme
 	@Override public final int getHeaderHeight() { return App.DeviceInfo.screenHeight / 3; }
 
 	@Override public final void attachPageMenu(MainActivity activity, PageMenuView pageMenu) {
-		super.attachMenu(activity, pageMenu);
+		super.attachPageMenu(activity, pageMenu);
 	}
 
 	@Override public final void setMode(ActionBarView.Mode mode) {
-		super.setListener(mode);
+		super.setMode(mode);
 		// Needs qrFooter, so createToolbar must run first. The footer shows only in standard
 		// mode while a FilterFragment is the main content.
 		if (mode == ActionBarView.Mode.STANDARD && ((MainActivity) context).getFragmentManager().findFragmentById(R.id.main_content) instanceof FilterFragment) {

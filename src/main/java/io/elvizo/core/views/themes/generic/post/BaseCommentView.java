@@ -19,7 +19,7 @@ import io.elvizo.core.helpers.CommonUtils;
  */
 public abstract class BaseCommentView extends PostView {
     protected boolean hasComment = false;
-    protected Comment comment;
+    protected Comment parentComment;
 
     private boolean visible = false;
 
@@ -102,7 +102,7 @@ public abstract class BaseCommentView extends PostView {
      */
     public final void setComment(Comment comment) {
         hasComment = true;
-        this.comment = comment;
+        this.parentComment = comment;
         onCommentSet();
     }
 
@@ -111,7 +111,7 @@ public abstract class BaseCommentView extends PostView {
      */
     public final void clearComment() {
         hasComment = false;
-        comment = null;
+        parentComment = null;
         onCommentCleared();
     }
 

@@ -43,7 +43,7 @@ public final class CommentsView extends PostView implements CommentsAdapter.OnCo
         commentsRecyclerView = new ElvizoRecyclerView(getContext());
         commentsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
-            public final boolean g() {
+            public final boolean canScrollVertically() {
                 return scrollEnabled;
             }
         });
@@ -83,7 +83,7 @@ public final class CommentsView extends PostView implements CommentsAdapter.OnCo
                                 commentsRecyclerView.refreshComplete();
                                 // A failed first load flags the adapter and turns off further
                                 // paging.
-                                commentsAdapter.loadError = true;
+                                commentsAdapter.isEmpty = true;
                                 commentsRecyclerView.setNoMore(true);
                                 loading = false;
                             }

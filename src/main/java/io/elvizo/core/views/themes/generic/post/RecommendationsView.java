@@ -3,8 +3,8 @@ package io.elvizo.core.views.themes.generic.post;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.g;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -27,7 +27,7 @@ import java.util.List;
 public final class RecommendationsView extends PostView {
     protected PagerAdapter pagerAdapter;
     /**
-     * Empty until the response arrives, so c() reports zero pages before then.
+     * Empty until the response arrives, so getCount() reports zero pages before then.
      */
     protected List<Post> recommendations = Collections.emptyList();
     protected ViewPager pager;
@@ -57,11 +57,11 @@ public final class RecommendationsView extends PostView {
                         // Up to ten pages on each side of the current one are kept alive.
                         pager.setOffscreenPageLimit(10);
 
-                        // The list is replaced before the adapter is attached, so c() reports the
-                        // new size.
+                        // The list is replaced before the adapter is attached, so getCount() reports
+                        // the new size.
                         recommendations = response.payload.posts;
                         pager.setAdapter(pagerAdapter = getAdapter());
-                        pagerAdapter.d();
+                        pagerAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -74,15 +74,15 @@ public final class RecommendationsView extends PostView {
     /**
      * The adapter reads recommendations on every call, so it follows the field rather than a copy.
      */
-    protected final q getAdapter() {
-        return new q(((g) getContext()).d()) {
+    protected final FragmentStatePagerAdapter getAdapter() {
+        return new FragmentStatePagerAdapter(((FragmentActivity) getContext()).getSupportFragmentManager()) {
             @Override
-            public final int c() {
+            public final int getCount() {
                 return recommendations.size();
             }
 
             @Override
-            public final Fragment a(int position) {
+            public final Fragment getItem(int position) {
                 // A new fragment on each call, with its post set before it is returned.
                 RecommendationsFragment fragment = App.theme.createRecommendationFragment();
                 fragment.post = recommendations.get(position);
@@ -90,7 +90,7 @@ public final class RecommendationsView extends PostView {
             }
 
             @Override
-            public final float e() {
+            public final float getPageWidth(int position) {
                 return 0.75f;
             }
         };
@@ -105,9 +105,9 @@ public final class RecommendationsView extends PostView {
         }
 
         private void onClickPost(View view) {
-            // The click opens the post only when k() is a MainActivity; otherwise it is ignored.
-            if (k() instanceof MainActivity) {
-                ((MainActivity) k()).openPost(0, post, false);
+            // The click opens the post only when the activity is a MainActivity; otherwise it is ignored.
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).openPost(0, post, false);
             }
         }
     }
