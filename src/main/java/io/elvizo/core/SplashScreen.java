@@ -278,9 +278,9 @@ public class SplashScreen extends Activity {
 				}
 			});
 
-			// expiresIn is compared with the current epoch milliseconds. The token is refreshed
+			// expireTime is compared with the current epoch milliseconds. The token is refreshed
 			// once it is at or past expiry.
-			if (Session.hasDisqusToken() && AppCache.settings.disqusAuth.expiresIn <= new Date().getTime()) {
+			if (Session.hasDisqusToken() && AppCache.settings.disqusAuth.expireTime <= new Date().getTime()) {
 				Session.refreshDisqusToken();
 			}
 		} else {

@@ -1,0 +1,88 @@
+package io.elvizo.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import io.elvizo.contentapi.ContentApiServer;
+import io.elvizo.core.api.App;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared set-up: one content API stand-in for the whole run, which the app reaches through the
+ * elvizo.api.url setting, and a fresh App for every test.
+ */
+public abstract class AppTest {
+    protected static ContentApiServer server;
+
+    static {
+        try {
+            server = new ContentApiServer(0);
+            server.start();
+            System.setProperty("elvizo.api.url", server.url());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected Context context;
+
+    @Before
+    public void resetApp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        Field initialized = App.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+        App.theme = null;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Starts the activity the manifest marks as launcher, with the given data and extras. */
+    protected ActivityController<? extends Activity> launch(Intent extra) throws ClassNotFoundException {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (extra != null) {
+            intent.setData(extra.getData());
+            if (extra.getExtras() != null) intent.putExtras(extra.getExtras());
+        }
+        return start(intent);
+    }
+
+    /** Starts the activity an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Waits until the activity starts another one, then starts that one. */
+    protected static ActivityController<? extends Activity> next(Activity from) throws ClassNotFoundException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(started[0]);
+    }
+}
