@@ -56,6 +56,8 @@ public final class ContentApiServer {
     /** Every request's path and query, in arrival order. */
     final List<String> requests = new ArrayList<>();
     private final AtomicLong commentIds = new AtomicLong(1000);
+    /** While false every API request fails as an unreachable server's would. */
+    public volatile boolean available = true;
 
     public ContentApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -102,7 +104,8 @@ public final class ContentApiServer {
             } else if (path.startsWith("/html/")) {
                 send(exchange, 200, "text/html", ("<html><body><h1>" + path.substring(6) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/v2/")) {
-                Reply reply = route(exchange.getRequestMethod(), path.substring(4), query);
+                Reply reply = available ? route(exchange.getRequestMethod(), path.substring(4), query)
+                        : error(503, "Service unavailable", "The server is down.");
                 JsonObject body = new JsonObject();
                 if (reply.code < 300) {
                     body.addProperty("status", "ok");

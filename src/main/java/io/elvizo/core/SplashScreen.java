@@ -233,6 +233,8 @@ public class SplashScreen extends Activity {
 		App.loadExtension(this);
 
 		Intent i = new Intent(this, MainActivity_.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		// The main screen opens the link: a page link, or a post link the lookup above knows.
+		i.setData(getIntent().getData());
 
 		// The "post" extra must be JSON with an "id". Malformed JSON only drops showPost.
 		if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("post")) {

@@ -48,6 +48,17 @@ public abstract class AppTest {
         App.theme = null;
     }
 
+    /** Stores the app id as the app keeps it, so the next start loads that app. */
+    protected void storeApp(int appId) {
+        context.getSharedPreferences("sessionStore", Context.MODE_PRIVATE).edit()
+                .putString("sessionInfo", "{\"appId\":" + appId + "}").commit();
+    }
+
+    /** The fragment the main screen shows now. */
+    protected static android.app.Fragment shown(Activity main) {
+        return main.getFragmentManager().findFragmentById(io.elvizo.a8230.R.id.main_content);
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     protected static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;

@@ -1,11 +1,19 @@
 package io.elvizo.core;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import io.elvizo.a8230.R;
+import io.elvizo.core.activities.blog.MainActivity;
 import io.elvizo.core.activities.blog.MainActivity_;
+import io.elvizo.core.fragments.LifecycleSettingsFragment;
+import io.elvizo.core.fragments.post.PostFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends AppTest {
@@ -21,9 +30,11 @@ public class LaunchTest extends AppTest {
     public void launcherOpensTheFirstPageWithItsPosts() throws Exception {
         Activity splash = launch(null).get();
         assertTrue(splash instanceof SplashScreen);
+        assertEquals(View.VISIBLE, ((SplashScreen) splash).placeholderView.getVisibility());
 
         Activity main = next(splash).get();
         assertTrue(main instanceof MainActivity_);
+        assertEquals("Posts", ((MainActivity) main).currentPage.title);
 
         RecyclerView list = main.findViewById(R.id.post_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5);
@@ -31,5 +42,78 @@ public class LaunchTest extends AppTest {
         list.layout(0, 0, 1080, 1920);
         TextView title = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title);
         assertEquals("Spring in the city", title.getText().toString());
+    }
+
+    @Test
+    public void cachedDesignOpensAtOnceAndRefreshesBehind() throws Exception {
+        next(launch(null).get());
+        resetApp();
+        int before = server.requests().size();
+
+        Activity splash = launch(null).get();
+        assertTrue(shadowOf(splash).getNextStartedActivity().getComponent().getClassName().endsWith("MainActivity_"));
+        waitFor(() -> server.requests().subList(before, server.requests().size()).stream().anyMatch(r -> r.startsWith("GET /v2/apps/8230?")));
+    }
+
+    @Test
+    public void loginRequiredAppWithoutBlogSessionOpensBlogLogin() throws Exception {
+        storeApp(77);
+        Activity login = next(launch(null).get()).get();
+        assertTrue(login instanceof io.elvizo.core.activities.blog.LoginActivity);
+    }
+
+    @Test
+    public void apiDownShowsConnectionErrorAndRetryLoadsAgain() throws Exception {
+        server.available = false;
+        try {
+            SplashScreen splash = (SplashScreen) launch(null).get();
+            TextView title = splash.placeholderView.findViewById(io.elvizo.resources.R.id.title);
+            waitFor(() -> title.getText().toString().equals("No connection"));
+
+            server.available = true;
+            splash.placeholderView.findViewById(io.elvizo.resources.R.id.circle).performClick();
+            assertTrue(next(splash).get() instanceof MainActivity_);
+        } finally {
+            server.available = true;
+        }
+    }
+
+    @Test
+    public void knownPostLinkOpensThePost() throws Exception {
+        Activity main = next(launch(new Intent().setData(Uri.parse("https://blog.example.com/p3"))).get()).get();
+        waitFor(() -> shown(main) instanceof PostFragment);
+        assertEquals("p3", ((PostFragment) shown(main)).post.id);
+    }
+
+    @Test
+    public void unknownLinkGoesToOtherApps() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://elsewhere.example.com/x"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(view, browser);
+
+        launch(new Intent().setData(view.getData()));
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf((Application) context).getNextStartedActivity()) != null);
+        assertEquals("com.example.browser", started[0].getPackage());
+        assertEquals(view.getData(), started[0].getData());
+    }
+
+    @Test
+    public void pageLinksOpenThatPage() throws Exception {
+        Activity main = next(launch(new Intent().setData(Uri.parse("blogapp://page/15"))).get()).get();
+        waitFor(() -> shown(main) instanceof LifecycleSettingsFragment);
+
+        ((MainActivity) main).onNewIntent(new Intent().setData(Uri.parse("https://8230.app.example/page/tweets")));
+        assertEquals("Tweets", ((MainActivity) main).currentPage.title);
+    }
+
+    @Test
+    public void notificationPostExtraOpensItsPost() throws Exception {
+        Activity main = next(launch(new Intent().putExtra("post", "{\"id\":\"p2\"}")).get()).get();
+        waitFor(() -> shown(main) instanceof PostFragment);
+        assertEquals("p2", ((PostFragment) shown(main)).post.id);
     }
 }

@@ -645,7 +645,11 @@ public class MainActivity extends BaseActivity
             @Override
             public final void onSuccess(Response<Post> result)
             {
-                openPost(currentPage.id, result.payload, false);
+                // An unknown link has no post; SplashScreen has handed it to other apps.
+                if (result.payload != null)
+                {
+                    openPost(currentPage.id, result.payload, false);
+                }
                 _this.setLoading(false);
             }
 
@@ -697,9 +701,10 @@ public class MainActivity extends BaseActivity
         }
         if (!url.isEmpty())
         {
-            if (url.startsWith("blogapp://page/"))
+            // Links of other schemes arrive without their "scheme://" prefix.
+            if (url.startsWith("page/"))
             {
-                slug = url.replace("blogapp://page/", "");
+                slug = url.replace("page/", "");
                 // A numeric slug is looked up as a page id, anything else as a page name. An
                 // unknown page opens nothing.
                 AppInfo.Page page = CommonUtils.isNumeric(slug) ? AppCache.appInfo.pageForId(Integer.valueOf(slug)) : AppCache.appInfo.pageForName(slug);
