@@ -45,14 +45,15 @@ public final class ContentApiServer {
     private final String base;
     private final JsonObject data;
 
-    /** Open dashboard sessions: session id to user name. */
-    final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Open dashboard sessions: session id to the device that opened it. */
+    public final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> sessionUsers = new ConcurrentHashMap<>();
     /** Disqus refresh tokens handed out, and the access tokens they stand for. */
-    final Map<String, String> disqusTokens = new ConcurrentHashMap<>();
+    public final Map<String, String> disqusTokens = new ConcurrentHashMap<>();
     /** Push registrations: device token to the query it was registered with. */
-    final Map<String, Map<String, String>> pushRegistrations = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, String>> pushRegistrations = new ConcurrentHashMap<>();
     /** Counted statistics and likes, e.g. "page:8230:11" or "like:p1". */
-    final Map<String, Integer> counters = new ConcurrentHashMap<>();
+    public final Map<String, Integer> counters = new ConcurrentHashMap<>();
     /** Every request's path and query, in arrival order. */
     final List<String> requests = new ArrayList<>();
     private final AtomicLong commentIds = new AtomicLong(1000);
@@ -130,7 +131,9 @@ public final class ContentApiServer {
         Matcher m;
         if (path.equals("dashboard/authenticate")) return authenticate(q);
         if (path.equals("dashboard/endSession")) {
+            // The app forgets its session id before it sends this, so the device id names it.
             sessions.remove(q.getOrDefault("session_id", ""));
+            sessions.values().removeIf(q.getOrDefault("udid", "")::equals);
             return ok(JsonNull.INSTANCE);
         }
         if (path.equals("dashboard/apps")) return dashboardApps(q);
@@ -182,7 +185,8 @@ public final class ContentApiServer {
             JsonObject u = e.getAsJsonObject();
             if (u.get("username").getAsString().equals(user) && u.get("password").getAsString().equals(q.getOrDefault("password", ""))) {
                 String session = UUID.randomUUID().toString();
-                sessions.put(session, user);
+                sessions.put(session, q.getOrDefault("udid", ""));
+                sessionUsers.put(session, user);
                 JsonObject payload = new JsonObject();
                 payload.addProperty("session_id", session);
                 return ok(payload);
@@ -192,7 +196,7 @@ public final class ContentApiServer {
     }
 
     private Reply dashboardApps(Map<String, String> q) {
-        String user = sessions.get(q.getOrDefault("session_id", ""));
+        String user = sessions.containsKey(q.getOrDefault("session_id", "")) ? sessionUsers.get(q.get("session_id")) : null;
         if (user == null) return error(403, "Not logged in", "Please log in again.");
         JsonArray apps = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("dashboardApps")) {
