@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import io.elvizo.contentapi.ContentApiServer;
+import io.elvizo.core.activities.blog.MainActivity;
 import io.elvizo.core.api.App;
+import io.elvizo.core.api.models.AppInfo;
+import io.elvizo.core.helpers.AppCache;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +66,20 @@ public abstract class AppTest {
     protected void storeApp(int appId) {
         context.getSharedPreferences("sessionStore", Context.MODE_PRIVATE).edit()
                 .putString("sessionInfo", "{\"appId\":" + appId + "}").commit();
+    }
+
+    /** Starts the app from the launcher with the given stored app and returns its main screen. */
+    protected MainActivity mainScreen(int appId) throws Exception {
+        storeApp(appId);
+        return (MainActivity) next(launch(null).get()).get();
+    }
+
+    /** The app's page with that title. */
+    protected static AppInfo.Page page(String title) {
+        for (AppInfo.Page page : AppCache.appInfo.pages) {
+            if (page.title.equals(title)) return page;
+        }
+        throw new AssertionError("no page " + title);
     }
 
     /** The fragment the main screen shows now. */
