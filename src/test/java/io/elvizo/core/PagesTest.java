@@ -1,6 +1,7 @@
 package io.elvizo.core;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -15,6 +16,7 @@ import io.elvizo.core.fragments.PlusFragment;
 import io.elvizo.core.fragments.ReadLaterFragment;
 import io.elvizo.core.fragments.SearchFragment;
 import io.elvizo.core.fragments.ShareAppFragment;
+import io.elvizo.core.fragments.TwitterFragment;
 import io.elvizo.core.fragments.SliderFragment;
 import io.elvizo.core.fragments.WebPageFragment;
 import io.elvizo.core.fragments.post.PostFragment;
@@ -23,6 +25,7 @@ import io.elvizo.core.helpers.AppCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -151,5 +154,66 @@ public class PagesTest extends AppTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void twitterPageShowsTheHeaderAndTweetsWithOlderOnesAndFollow() throws Exception {
+        MainActivity main = open("Tweets", TwitterFragment.class);
+        RecyclerView tweets = list(main);
+        waitFor(() -> tweets.getAdapter().getItemCount() >= 6);
+        View header = tweets.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("@elvizoblog", ((TextView) header.findViewById(R.id.twitterName)).getText().toString());
+        tweets.scrollToPosition(tweets.getAdapter().getItemCount() - 1);
+        waitFor(() -> tweets.getAdapter().getItemCount() == 8);
+
+        header.findViewById(R.id.follow).performClick();
+        assertEquals("https://twitter.com/intent/follow?screen_name=elvizoblog", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void twitterPageWithoutTweetsOrServerShowsItsPlaceholder() throws Exception {
+        MainActivity main = open("Mentions", TwitterFragment.class);
+        waitFor(() -> shows(shown(main).getView(), "No tweets"));
+
+        server.available = false;
+        try {
+            main.openPage(page("Tweets"));
+            waitFor(() -> shown(main).getArguments().getInt("page_id") == 17 && shown(main).getView() != null);
+            waitFor(() -> shows(shown(main).getView(), "No tweets"));
+        } finally {
+            server.available = true;
+        }
+    }
+
+    @Test
+    public void htmlPageRoutesImagesBlogPostsAndOtherLinksAndStartsTheFileChooser() throws Exception {
+        MainActivity main = open("About", WebPageFragment.class);
+        WebView web = (WebView) shown(main).getView();
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(web, server.url().replace("/v2/", "/images/photo.png")));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://blog.example.com/p5"));
+        waitFor(() -> shown(main) instanceof PostFragment);
+        assertEquals("p5", ((PostFragment) shown(main)).post.id);
+
+        main.goBack();
+        waitFor(() -> shown(main) instanceof WebPageFragment);
+        web = (WebView) shown(main).getView();
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example.com/"));
+
+        // The chooser starts for a result; reading the result needs a real WebView provider.
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> { }, new FileChooser()));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    private static final class FileChooser extends android.webkit.WebChromeClient.FileChooserParams {
+        @Override public int getMode() { return MODE_OPEN; }
+        @Override public String[] getAcceptTypes() { return new String[]{"*/*"}; }
+        @Override public boolean isCaptureEnabled() { return false; }
+        @Override public CharSequence getTitle() { return null; }
+        @Override public String getFilenameHint() { return null; }
+        @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"); }
     }
 }

@@ -20,7 +20,8 @@ public class ElvizoRecyclerView extends RecyclerView {
 
     private LoadingListener loadingListener;
     private boolean pullRefreshEnabled = true;
-    private boolean loadingMore = false;
+    /** The item count at the last load-more request; the next one waits for a new count. */
+    private int loadMoreCount = -1;
     private boolean noMore = false;
     private float pullStartY = -1;
 
@@ -45,36 +46,35 @@ public class ElvizoRecyclerView extends RecyclerView {
      */
     public void refresh() {
         noMore = false;
-        loadingMore = false;
+        loadMoreCount = -1;
         if (loadingListener != null) {
             loadingListener.onRefresh();
         }
     }
 
     public void refreshComplete() {
-        loadingMore = false;
+        loadMoreCount = -1;
     }
 
     public void loadMoreComplete() {
-        loadingMore = false;
+        loadMoreCount = -1;
     }
 
     public void setNoMore(boolean noMore) {
         this.noMore = noMore;
-        loadingMore = false;
     }
 
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        if (loadingListener == null || loadingMore || noMore || !(getLayoutManager() instanceof LinearLayoutManager)) {
+        if (loadingListener == null || noMore || !(getLayoutManager() instanceof LinearLayoutManager)) {
             return;
         }
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
         int count = layoutManager.getItemCount();
-        if (count > 0 && layoutManager.findLastVisibleItemPosition() >= count - 1) {
-            loadingMore = true;
+        if (count > 0 && count != loadMoreCount && layoutManager.findLastVisibleItemPosition() >= count - 1) {
+            loadMoreCount = count;
             loadingListener.onLoadMore();
         }
     }
