@@ -20,7 +20,7 @@ public final class BlueLionRecommendationPostFragment extends BlueLionRecommenda
         final OnViewChangedNotifier $$stateRestorer = OnViewChangedNotifier.replaceNotifier(stateSaver);
         if (savedInstanceState != null) {
             // Only the post is restored, under "contentPost"; this key must match the one written
-            // in d.
+            // in onSaveInstanceState.
             super.post = (Post) (Parcels.unwrap(savedInstanceState.getParcelable("contentPost")));
         }
         super.onCreate(savedInstanceState);
@@ -48,7 +48,7 @@ public final class BlueLionRecommendationPostFragment extends BlueLionRecommenda
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the post is saved, and the key must match the one read in a.
+        // Only the post is saved, and the key must match the one read in onCreate.
         outState.putParcelable("contentPost", Parcels.wrap(super.post));
     }
 

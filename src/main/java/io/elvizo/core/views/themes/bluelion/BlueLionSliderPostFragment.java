@@ -20,7 +20,7 @@ public final class BlueLionSliderPostFragment extends BlueLionPostSliderFragment
     public final void onCreate(Bundle savedInstanceState) {
         final OnViewChangedNotifier $$stateRestorer = OnViewChangedNotifier.replaceNotifier(stateSaver);
         if (savedInstanceState != null) {
-            // Fields are restored before super.a runs; the keys must match those written in d.
+            // Fields are restored before super.onCreate runs; the keys must match those written in onSaveInstanceState.
             // Without a saved bundle they keep their current values.
             super.post = (Post) (Parcels.unwrap(savedInstanceState.getParcelable("postData")));
             super.content = (AppInfo.Content) (Parcels.unwrap(savedInstanceState.getParcelable("contentData")));
@@ -51,7 +51,7 @@ public final class BlueLionSliderPostFragment extends BlueLionPostSliderFragment
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // These keys must stay in step with the ones read back in a.
+        // These keys must stay in step with the ones read back in onCreate.
         outState.putParcelable("postData", Parcels.wrap(super.post));
         outState.putParcelable("contentData", Parcels.wrap(super.content));
     }

@@ -21,7 +21,7 @@ import io.elvizo.core.views.themes.generic.CommentView;
 
 public final class CommentsView extends PostView implements CommentsAdapter.OnCommentClickListener {
     /**
-     * Default false. The layout manager's g() override below returns this field as it stands at
+     * Default false. The layout manager's canScrollVertically() override below returns this field as it stands at
      * each call.
      */
     public boolean scrollEnabled = false;

@@ -1,0 +1,241 @@
+package io.elvizo.core;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+import io.elvizo.a8230.R;
+import io.elvizo.core.activities.blog.MainActivity;
+import io.elvizo.core.api.Session;
+import io.elvizo.core.fragments.post.PostFragment;
+import io.elvizo.core.helpers.AppCache;
+import io.elvizo.core.views.themes.bluelion.BlueLionShareModule;
+import io.elvizo.core.views.themes.generic.post.CommentsView;
+import io.elvizo.core.views.themes.generic.post.RecommendationsView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.function.Predicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostTest extends AppTest {
+
+    /** Opens the post from the main screen and lets its web view finish loading the content. */
+    private PostFragment openPost(MainActivity main, String id) {
+        android.app.Fragment before = shown(main);
+        main.openPostById(id, false);
+        waitFor(() -> shown(main) != before && shown(main) instanceof PostFragment && ((PostFragment) shown(main)).post.id.equals(id) && web(main) != null
+                && shadowOf(web(main)).getLastLoadDataWithBaseURL() != null);
+        WebView web = web(main);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
+        return (PostFragment) shown(main);
+    }
+
+    private static WebView web(MainActivity main) {
+        return find(shown(main).getView(), v -> v instanceof WebView);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, Predicate<View> test) {
+        if (root == null) return null;
+        if (test.test(root)) return (T) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void postShowsItsContentHeaderShareBarRelatedAndNeighbours() throws Exception {
+        MainActivity main = mainScreen(8230);
+        int before = server.requests().size();
+        openPost(main, "p1");
+        ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(web(main)).getLastLoadDataWithBaseURL();
+        assertTrue(loaded.data.contains("Full text of post 1"));
+        assertEquals("https://blog.example.com/p1", loaded.baseUrl);
+        assertTrue(server.requests().stream().skip(before).anyMatch(r -> r.contains("statistics/post?post_id=p1")));
+        assertTrue(shows(shown(main).getView(), "Share"));
+        assertTrue(shows(shown(main).getView(), "Previous"));
+        assertNull(find(shown(main).getView(), v -> v instanceof AdView));
+
+        find(shown(main).getView(), v -> v instanceof BlueLionShareModule).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+
+        ViewPager related = find(find(shown(main).getView(), v -> v instanceof RecommendationsView), v -> v instanceof ViewPager);
+        waitFor(() -> related.getAdapter() != null && related.getAdapter().getCount() == 2 && related.getChildCount() > 0);
+        related.getChildAt(0).performClick();
+
+        waitFor(() -> ((PostFragment) shown(main)).post.id.equals("p4"));
+    }
+
+    @Test
+    public void swipingOpensTheNextPostAndBackThePrevious() throws Exception {
+        MainActivity main = mainScreen(8230);
+        waitFor(() -> AppCache.getPagePostCache(11).posts.size() >= 5);
+        PostFragment post = openPost(main, "p2");
+        swipe(post.getView(), -1);
+        waitFor(() -> ((PostFragment) shown(main)).post.id.equals("p3"));
+        swipe(shown(main).getView(), 1);
+        waitFor(() -> ((PostFragment) shown(main)).post.id.equals("p2"));
+    }
+
+    private static void swipe(View view, int direction) {
+        long t = SystemClock.uptimeMillis();
+        float from = direction < 0 ? 300 : 20;
+        float to = direction < 0 ? 20 : 300;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, (from + to) / 2, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, to, 300, 0));
+    }
+
+    @Test
+    public void adsShowOnlyForAnAppWithAdSettings() throws Exception {
+        MainActivity main = mainScreen(99);
+        openPost(main, "p3");
+        assertNotNull(find(shown(main).getView(), v -> v instanceof AdView));
+    }
+
+    @Test
+    public void contentComesFromTheOfflineCacheWhenTheApiFails() throws Exception {
+        MainActivity main = mainScreen(8230);
+        openPost(main, "p3");
+        main.goBack();
+        waitFor(() -> !(shown(main) instanceof PostFragment));
+        server.available = false;
+        try {
+            openPost(main, "p3");
+            assertTrue(shadowOf(web(main)).getLastLoadDataWithBaseURL().data.contains("Full text of post 3"));
+        } finally {
+            server.available = true;
+        }
+    }
+
+    @Test
+    public void linksInAPostOpenImagesPagesPostsAndTheBrowser() throws Exception {
+        MainActivity main = mainScreen(8230);
+        openPost(main, "p1");
+        WebView web = web(main);
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+
+        client.shouldOverrideUrlLoading(web, "https://cdn.example.com/photo.jpg");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        client.shouldOverrideUrlLoading(web, "https://elsewhere.example.com/story");
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example.com/story", browser.getDataString());
+
+        client.shouldOverrideUrlLoading(web, "elvizo://post/p6");
+        waitFor(() -> ((PostFragment) shown(main)).post.id.equals("p6"));
+
+        WebView other = web(main);
+        shadowOf(other).getWebViewClient().shouldOverrideUrlLoading(other, "https://blog.example.com/p7");
+        waitFor(() -> ((PostFragment) shown(main)).post.id.equals("p7"));
+
+        WebView last = web(main);
+        shadowOf(last).getWebViewClient().shouldOverrideUrlLoading(last, "elvizo://page/14");
+        assertEquals("Search", main.currentPage.title);
+    }
+
+    @Test
+    public void commentsListWithMoreOnScrollingAndACommentIsPostedAndShown() throws Exception {
+        MainActivity main = mainScreen(8230);
+        openPost(main, "p1");
+        CommentsView comments = find(shown(main).getView(), v -> v instanceof CommentsView);
+        assertTrue(shows(comments, "7"));
+        RecyclerView list = find(comments, v -> v instanceof RecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() >= 5);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
+
+        View form = shown(main).getView().findViewById(R.id.comment_container);
+        EditText text = form.findViewById(R.id.comment);
+        text.requestFocus();
+        View userData = shown(main).getView().findViewById(R.id.userdata);
+        assertEquals(View.VISIBLE, userData.getVisibility());
+        ((EditText) userData.findViewById(R.id.username)).setText("Ann");
+        ((EditText) userData.findViewById(R.id.email)).setText("ann@example.com");
+        text.setText("Lovely spring.");
+        form.findViewById(R.id.send_button).performClick();
+        waitFor(() -> "Your comment was sent.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Ann", AppCache.settings.username);
+
+        main.goBack();
+        openPost(main, "p1");
+        CommentsView again = find(shown(main).getView(), v -> v instanceof CommentsView);
+        waitFor(() -> shows(again, "Lovely spring."));
+    }
+
+    @Test
+    public void tappingACommentStartsAReplyThatCanBeClosed() throws Exception {
+        MainActivity main = mainScreen(8230);
+        openPost(main, "p1");
+        CommentsView comments = find(shown(main).getView(), v -> v instanceof CommentsView);
+        RecyclerView list = find(comments, v -> v instanceof RecyclerView);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View root = shown(main).getView();
+        assertTrue(shows(root, "Answer to Reader 7"));
+        root.findViewById(R.id.close_icon).performClick();
+    }
+
+    @Test
+    public void refusedCommentShowsTheFailure() throws Exception {
+        MainActivity main = mainScreen(8230);
+        AppCache.settings.username = "Ann";
+        AppCache.settings.email = "ann@example.com";
+        openPost(main, "p2");
+        View form = shown(main).getView().findViewById(R.id.comment_container);
+        form.findViewById(R.id.send_button).performClick();
+        waitFor(() -> "Your comment could not be sent.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void disqusCommentGoesWithTheTokenWhichIsRefreshedOnceExpired() throws Exception {
+        MainActivity main = mainScreen(8230);
+        main.openPage(page("Settings"));
+        waitFor(() -> shown(main) != null && shown(main).getView() != null && shown(main).getView().findViewById(R.id.disqus) != null);
+        shown(main).getView().findViewById(R.id.disqus).performClick();
+        WebView login = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof WebView);
+        shadowOf(login).getWebViewClient().shouldOverrideUrlLoading(login, "https://vendor.example/?code=abc");
+        waitFor(Session::hasDisqusToken);
+        String token = AppCache.settings.disqusAuth.accessToken;
+
+        main.openPage(page("Posts"));
+        openPost(main, "p2");
+        View form = shown(main).getView().findViewById(R.id.comment_container);
+        ((EditText) form.findViewById(R.id.comment)).setText("Signed in.");
+        form.findViewById(R.id.send_button).performClick();
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("disqus_access_token=" + token) && r.contains("content=Signed")));
+        waitFor(() -> "Your comment was sent.".equals(ShadowToast.getTextOfLatestToast()));
+
+        // A freshly requested token counts as expired, so the next start refreshes it.
+        resetApp();
+        next(launch(null).get());
+        waitFor(() -> !AppCache.settings.disqusAuth.accessToken.equals(token));
+        assertTrue(AppCache.settings.disqusAuth.expireTime > System.currentTimeMillis());
+    }
+}
