@@ -1,0 +1,90 @@
+package io.elvizo.core;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import io.elvizo.a8230.R;
+import io.elvizo.core.activities.blog.MainActivity;
+import io.elvizo.core.api.App;
+import io.elvizo.core.fragments.post.PostFragment;
+import io.elvizo.core.views.themes.generic.HeaderView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Collection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Every theme App.getTheme picks: its main screen, menu, list, slider and post, and a screenshot. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ThemeTest extends AppTest {
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{1}")
+    public static Collection<Object[]> themes() {
+        return Arrays.asList(new Object[][]{
+                {8230, "BlueLionTheme", R.layout.activity_blog},
+                {3, "BloggerTheme", R.layout.activity_blog_6},
+                {4, "RedEagleThemeFactory", R.layout.activity_blog_4},
+                {5, "GreenzebraTheme", R.layout.activity_blog},
+                {6, "CurvedTheme", R.layout.activity_blog_6},
+                {1968, "VaudeThemeFactory", R.layout.activity_blog},
+                {930, "ThunnydListPostViewFactory", R.layout.activity_blog}});
+    }
+
+    private final int appId;
+    private final String theme;
+    private final int layout;
+
+    public ThemeTest(int appId, String theme, int layout) {
+        this.appId = appId;
+        this.theme = theme;
+        this.layout = layout;
+    }
+
+    @Test
+    public void mainScreenMenuListSliderAndPostShowInTheTheme() throws Exception {
+        MainActivity main = mainScreen(appId);
+        assertEquals(theme, App.theme.getClass().getSimpleName());
+        assertEquals(layout, App.theme.getLayoutId());
+        assertNotNull(main.toolbar.findViewById(R.id.title));
+
+        RecyclerView list = shown(main).getView().findViewById(R.id.post_list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView instanceof HeaderView);
+        assertNotNull(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title));
+        screenshot(main);
+
+        main.findViewById(R.id.menu_button).performClick();
+        waitFor(() -> main.toolbar.isMenuOpen() || main.pageList.isShown());
+        main.pageList.clearItems();
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> shown(main) instanceof PostFragment && shown(main).getView() != null);
+        assertFalse(((PostFragment) shown(main)).post.id.isEmpty());
+    }
+
+    private void screenshot(MainActivity main) throws Exception {
+        View root = main.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, theme + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
