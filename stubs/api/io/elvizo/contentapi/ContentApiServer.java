@@ -261,17 +261,22 @@ public final class ContentApiServer {
                 if (p.has("slider") && p.get("slider").getAsBoolean()) slider.add(p);
             }
         }
-        list.add("posts", olderPage(posts, q.get("start_date")));
+        // The app asks for every post at once (count=-1) when it keeps them offline.
+        list.add("posts", "-1".equals(q.get("count")) ? olderPage(posts, null, posts.size()) : olderPage(posts, q.get("start_date")));
         list.add("slider", slider);
         list.addProperty("totalItems", posts.size());
         return list;
     }
 
     private static JsonArray olderPage(List<JsonObject> items, String startDate) {
+        return olderPage(items, startDate, PAGE_SIZE);
+    }
+
+    private static JsonArray olderPage(List<JsonObject> items, String startDate, int size) {
         long before = startDate == null ? Long.MAX_VALUE : Long.parseLong(startDate);
         JsonArray page = new JsonArray();
         for (JsonObject item : items) {
-            if (item.get("time").getAsLong() < before && page.size() < PAGE_SIZE) page.add(item);
+            if (item.get("time").getAsLong() < before && page.size() < size) page.add(item);
         }
         return page;
     }
