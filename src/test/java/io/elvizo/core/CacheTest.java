@@ -1,0 +1,69 @@
+package io.elvizo.core;
+
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+
+import io.elvizo.a8230.R;
+import io.elvizo.core.activities.blog.MainActivity;
+import io.elvizo.core.fragments.post.PostFragment;
+import io.elvizo.core.helpers.AppCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CacheTest extends AppTest {
+
+    @Test
+    public void everyPageLeafPostAndContentIsKeptSoTheyOpenWithTheApiDown() throws Exception {
+        MainActivity main = mainScreen(88);
+        // The hidden web view warms each cached page; here the test plays its finished loads.
+        waitFor(() -> {
+            WebView web = MainActivity.webView;
+            if (web.getWebViewClient() != null && shadowOf(web).getLastLoadData() != null) {
+                web.getWebViewClient().onPageFinished(web, "about:blank");
+            }
+            return prefs().contains("postCache") && prefs().getString("postCache", "").contains("Full text of post 8");
+        });
+        assertEquals(7, AppCache.getPagePostCache(11).posts.size());
+        assertEquals(3, AppCache.getPagePostCache(111 + 10000).posts.size());
+        assertEquals(8, AppCache.cachedPosts.size());
+
+        server.available = false;
+        try {
+            resetApp();
+            MainActivity offline = (MainActivity) next(launch(null).get()).get();
+            RecyclerView list = shown(offline).getView().findViewById(R.id.post_list);
+            waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+            assertTrue(list.getAdapter().getItemCount() >= 7);
+
+            offline.openPostById("p6", false);
+            waitFor(() -> shown(offline) instanceof PostFragment && shown(offline).getView() != null);
+            WebView content = find(shown(offline).getView());
+            waitFor(() -> shadowOf(content).getLastLoadDataWithBaseURL() != null);
+            assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("Full text of post 6"));
+        } finally {
+            server.available = true;
+        }
+    }
+
+    private static android.content.SharedPreferences prefs() {
+        return io.elvizo.core.api.App.preferences;
+    }
+
+    private static WebView find(android.view.View root) {
+        if (root instanceof WebView) return (WebView) root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                WebView found = find(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
