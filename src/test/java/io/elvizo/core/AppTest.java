@@ -56,9 +56,18 @@ public abstract class AppTest {
         App.theme = null;
     }
 
-    /** Lets what a test's last click posted run, as ButterKnife's click debouncing needs. */
+    /**
+     * Lets the test's own requests and posted work finish inside it, so none reaches the next test;
+     * ButterKnife's click debouncing also needs the last click's post to run.
+     */
     @After
-    public void settle() {
+    public void settle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (App.communication == null) return;
+        Field client = App.communication.getClass().getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) client.get(App.communication)).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -96,7 +96,8 @@ public class LaunchTest extends AppTest {
 
         launch(new Intent().setData(view.getData()));
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf((Application) context).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = shadowOf((Application) context).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(started[0].getAction()));
         assertEquals("com.example.browser", started[0].getPackage());
         assertEquals(view.getData(), started[0].getData());
     }

@@ -44,6 +44,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(AppCache.appInfo.pages.size(), menuTitles(main).size());
         assertEquals("POSTS", ((TextView) main.toolbar.findViewById(R.id.title)).getText().toString());
 
+        waitFor(() -> io.elvizo.core.helpers.AppCache.getPagePostCache(11).posts.size() == 5);
         main.findViewById(R.id.menu_button).performClick();
         ViewGroup list = main.pageList.findViewById(R.id.page_list);
         int before = server.requests().size();
