@@ -1,6 +1,5 @@
 package io.elvizo.core;
 
-import butterknife.internal.Utils;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;

@@ -1,7 +1,6 @@
 package io.elvizo.core;
 
 import android.support.v4.widget.DrawerLayout;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 

@@ -1,6 +1,5 @@
 package io.elvizo.core.activities.admin;
 
-import butterknife.internal.Utils;
 import android.animation.Animator;
 import android.content.Intent;
 import android.os.Build;

@@ -1,6 +1,5 @@
 package io.elvizo.core.views.themes.custom.vaude;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
-import com.journeyapps.barcodescanner.CaptureActivity;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.activities.blog.MainActivity;
