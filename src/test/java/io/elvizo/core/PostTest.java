@@ -198,7 +198,10 @@ public class PostTest extends AppTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         View root = shown(main).getView();
         assertTrue(shows(root, "Answer to Reader 7"));
+        View reply = root.findViewById(R.id.reply_container);
+        waitFor(() -> reply.getTranslationY() == 0);
         root.findViewById(R.id.close_icon).performClick();
+        waitFor(() -> reply.getTranslationY() == 200);
     }
 
     @Test

@@ -9,6 +9,7 @@ import io.elvizo.a8230.R;
 import io.elvizo.core.activities.blog.MainActivity;
 import io.elvizo.core.api.App;
 import io.elvizo.core.fragments.post.PostFragment;
+import io.elvizo.core.helpers.AppCache;
 import io.elvizo.core.views.themes.generic.HeaderView;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Every theme App.getTheme picks: its main screen, menu, list, slider and post, and a screenshot. */
+/** Every theme App.getTheme picks: its main screen, menu, list, read-later overlay, slider and post, and a screenshot. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -71,6 +72,9 @@ public class ThemeTest extends AppTest {
         main.findViewById(R.id.menu_button).performClick();
         waitFor(() -> main.toolbar.isMenuOpen() || main.pageList.isShown());
         main.pageList.clearItems();
+
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        waitFor(() -> AppCache.readLaterCache.size() == 1);
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> shown(main) instanceof PostFragment && shown(main).getView() != null);
