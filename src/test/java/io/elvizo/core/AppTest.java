@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,13 +113,21 @@ public abstract class AppTest {
 
     /** Whether a view below root shows the text, as a Snackbar's message does. */
     protected static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return true;
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) != null;
+    }
+
+    /** The first view below root, root included, that passes the test. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T find(View root, Predicate<View> test) {
+        if (root == null) return null;
+        if (test.test(root)) return (T) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+                T found = find(((ViewGroup) root).getChildAt(i), test);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
     }
 
     /** Starts the activity the manifest marks as launcher, with the given data and extras. */

@@ -44,7 +44,7 @@ public class CacheTest extends AppTest {
 
             offline.openPostById("p6", false);
             waitFor(() -> shown(offline) instanceof PostFragment && shown(offline).getView() != null);
-            WebView content = find(shown(offline).getView());
+            WebView content = find(shown(offline).getView(), v -> v instanceof WebView);
             waitFor(() -> shadowOf(content).getLastLoadDataWithBaseURL() != null);
             assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("Full text of post 6"));
         } finally {
@@ -54,16 +54,5 @@ public class CacheTest extends AppTest {
 
     private static android.content.SharedPreferences prefs() {
         return io.elvizo.core.api.App.preferences;
-    }
-
-    private static WebView find(android.view.View root) {
-        if (root instanceof WebView) return (WebView) root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                WebView found = find(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -138,21 +138,10 @@ public class PagesTest extends AppTest {
         View root = shown(main).getView();
         assertTrue(shows(root, "No ads"));
         assertTrue(shows(root, "Early access"));
-        Button subscribe = findButton(root);
+        Button subscribe = find(root, v -> v instanceof Button);
         subscribe.performClick();
         assertFalse(io.elvizo.core.api.App.helper.isSubscribed());
         assertTrue(subscribe.isEnabled());
-    }
-
-    private static Button findButton(View root) {
-        if (root instanceof Button) return (Button) root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                Button b = findButton(((android.view.ViewGroup) root).getChildAt(i));
-                if (b != null) return b;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -78,7 +78,7 @@ public class SettingsTest extends AppTest {
         TextView disqus = shown(main).getView().findViewById(R.id.disqus);
         disqus.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        WebView web = findWebView(dialog.getWindow().getDecorView());
+        WebView web = find(dialog.getWindow().getDecorView(), v -> v instanceof WebView);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://vendor.example/?code=abc");
         waitFor(() -> Session.hasDisqusToken());
         waitFor(() -> disqus.getText().toString().equals("Log out of Disqus"));
@@ -86,17 +86,6 @@ public class SettingsTest extends AppTest {
         disqus.performClick();
         assertFalse(Session.hasDisqusToken());
         assertEquals("Log in with Disqus", disqus.getText().toString());
-    }
-
-    private static WebView findWebView(View root) {
-        if (root instanceof WebView) return (WebView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
