@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -228,10 +229,17 @@ public final class ContentApiServer {
     }
 
     private List<JsonObject> allPosts() {
-        List<JsonObject> posts = new ArrayList<>();
-        for (JsonElement e : data.getAsJsonArray("posts")) posts.add(e.getAsJsonObject());
-        posts.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
-        return posts;
+        return newestFirst("posts", p -> true);
+    }
+
+    /** The entries of one of the data file's lists that pass the test, newest first. */
+    private List<JsonObject> newestFirst(String list, Predicate<JsonObject> test) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (test.test(e.getAsJsonObject())) items.add(e.getAsJsonObject());
+        }
+        items.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        return items;
     }
 
     private List<JsonObject> postsOfPage(int pageId) {
@@ -329,12 +337,7 @@ public final class ContentApiServer {
     }
 
     private List<JsonObject> commentsOf(String postId) {
-        List<JsonObject> all = new ArrayList<>();
-        for (JsonElement e : data.getAsJsonArray("comments")) {
-            if (e.getAsJsonObject().get("post").getAsString().equals(postId)) all.add(e.getAsJsonObject());
-        }
-        all.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
-        return all;
+        return newestFirst("comments", c -> c.get("post").getAsString().equals(postId));
     }
 
     private synchronized Reply addComment(String postId, Map<String, String> q) {
@@ -364,11 +367,7 @@ public final class ContentApiServer {
     }
 
     private Reply tweets(String pageId, Map<String, String> q) {
-        List<JsonObject> tweets = new ArrayList<>();
-        for (JsonElement e : data.getAsJsonArray("tweets")) {
-            if (e.getAsJsonObject().get("page").getAsString().equals(pageId)) tweets.add(e.getAsJsonObject());
-        }
-        tweets.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        List<JsonObject> tweets = newestFirst("tweets", t -> t.get("page").getAsString().equals(pageId));
         JsonObject list = new JsonObject();
         list.add("tweets", olderPage(tweets, q.get("start_date")));
         return ok(list);

@@ -92,6 +92,11 @@ public abstract class AppTest {
         throw new AssertionError("no page " + title);
     }
 
+    /** The preferences the app keeps its cache and session in. */
+    protected static android.content.SharedPreferences prefs() {
+        return App.preferences;
+    }
+
     /** The fragment the main screen shows now. */
     protected static android.app.Fragment shown(Activity main) {
         return main.getFragmentManager().findFragmentById(io.elvizo.a8230.R.id.main_content);

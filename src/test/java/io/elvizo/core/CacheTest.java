@@ -51,8 +51,4 @@ public class CacheTest extends AppTest {
             server.available = true;
         }
     }
-
-    private static android.content.SharedPreferences prefs() {
-        return io.elvizo.core.api.App.preferences;
-    }
 }

@@ -101,10 +101,6 @@ public class SettingsTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
-    private static android.content.SharedPreferences prefs() {
-        return io.elvizo.core.api.App.preferences;
-    }
-
     @Test
     public void logoutOfAMembersAppGoesBackToItsLogin() throws Exception {
         storeApp(77);
