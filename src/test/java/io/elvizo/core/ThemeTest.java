@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.activities.blog.MainActivity;
@@ -68,6 +69,10 @@ public class ThemeTest extends AppTest {
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView instanceof HeaderView);
         assertNotNull(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title));
         screenshot(main);
+        assertButtonsWhole(main);
+        main.onPageScrolled(list, 0, 40);
+        main.onPageScrolled(list, 0, 0);
+        assertButtonsWhole(main);
 
         main.findViewById(R.id.menu_button).performClick();
         waitFor(() -> main.toolbar.isMenuOpen() || main.pageList.isShown());
@@ -79,6 +84,18 @@ public class ThemeTest extends AppTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> shown(main) instanceof PostFragment && shown(main).getView() != null);
         assertFalse(((PostFragment) shown(main)).post.id.isEmpty());
+        assertButtonsWhole(main);
+    }
+
+    /** The toolbar's menu/back and share buttons are drawn at full alpha. */
+    private static void assertButtonsWhole(MainActivity main) {
+        for (int id : new int[]{R.id.menu_button, R.id.right_button}) {
+            ImageView button = main.findViewById(id);
+            if (button != null) {
+                assertEquals(1f, button.getAlpha(), 0f);
+                assertEquals(255, button.getImageAlpha());
+            }
+        }
     }
 
     private void screenshot(MainActivity main) throws Exception {

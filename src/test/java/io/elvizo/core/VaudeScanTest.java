@@ -27,6 +27,7 @@ public class VaudeScanTest extends AppTest {
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals("com.google.zxing.client.android.SCAN", scan.intent.getAction());
         assertEquals("EAN_13", scan.intent.getStringExtra("SCAN_FORMATS"));
+        assertEquals("com.journeyapps.barcodescanner.CaptureActivity", main.getPackageManager().resolveActivity(scan.intent, 0).activityInfo.name);
 
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_CANCELED, null);
         assertFalse(shown(main) instanceof WebPageFragment);

@@ -114,13 +114,13 @@ public class BlueLionToolbarView extends ActionBarView {
                 menuButton.setAlpha(1 - Math.min(1, Math.abs(dy) / (DeviceInfo.screenHeight / 8 * 1f)));
                 rightButton.setAlpha(1 - Math.min(1, Math.abs(dy) / (DeviceInfo.screenHeight / 8 * 1f)));
             } else if (dy > 0) {
-                menuButton.setAlpha(1);
-                rightButton.setAlpha(1);
+                menuButton.setAlpha(1f);
+                rightButton.setAlpha(1f);
                 menuButton.setTranslationY(-dy);
                 rightButton.setTranslationY(-dy);
             } else {
-                menuButton.setAlpha(1);
-                rightButton.setAlpha(1);
+                menuButton.setAlpha(1f);
+                rightButton.setAlpha(1f);
                 menuButton.setTranslationY(0);
                 rightButton.setTranslationY(0);
             }

@@ -152,10 +152,10 @@ public class CurvedToolbarView extends ActionBarView {
                 rightButton.setTranslationY(0);
                 rightButton.setAlpha(1 - Math.min(1, Math.abs(scrollDistance) / (App.DeviceInfo.screenHeight / 8 * 1f)));
             } else if (scrollDistance > 0) {
-                rightButton.setAlpha(1);
+                rightButton.setAlpha(1f);
                 rightButton.setTranslationY(-scrollDistance);
             } else {
-                rightButton.setAlpha(1);
+                rightButton.setAlpha(1f);
                 rightButton.setTranslationY(0);
             }
 
@@ -194,7 +194,7 @@ public class CurvedToolbarView extends ActionBarView {
 
         CommonUtils.hideKeyboard(this);
 
-        menuButton.setAlpha(1);
+        menuButton.setAlpha(1f);
         menuButton.setTranslationY(0);
 
         // The button and header are hidden first, so only POST shows the button again. The header
