@@ -74,6 +74,21 @@ public class FilterTest extends AppTest {
     }
 
     @Test
+    public void categoryWithTheApiDownAndNothingCachedShowsTheConnectionError() throws Exception {
+        MainActivity main = mainScreen(8230);
+        main.openPage(page("Topics"));
+        waitFor(() -> shown(main) instanceof ContentFilterFragment && shown(main).getView() != null);
+        RecyclerView topics = rows(main, R.id.main_content, 3);
+        server.available = false;
+        try {
+            topics.findViewHolderForAdapterPosition(2).itemView.performClick();
+            waitFor(() -> shown(main) instanceof LifecyclePostListFragment && shows(shown(main).getView(), "No connection"));
+        } finally {
+            server.available = true;
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w800dp-h480dp")
     public void threeColumnFilterShowsPicksBesideAndStepsBackUp() throws Exception {
         MainActivity main = mainScreen(5310);

@@ -151,6 +151,7 @@ public class PagesTest extends AppTest {
         waitFor(() -> tweets.getAdapter().getItemCount() >= 6);
         View header = tweets.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("@elvizoblog", ((TextView) header.findViewById(R.id.twitterName)).getText().toString());
+        assertFalse(shows(shown(main).getView(), "No tweets"));
         tweets.scrollToPosition(tweets.getAdapter().getItemCount() - 1);
         waitFor(() -> tweets.getAdapter().getItemCount() == 8);
 

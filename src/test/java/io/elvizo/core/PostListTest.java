@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +36,12 @@ public class PostListTest extends AppTest {
         assertEquals(2, slider.getAdapter().getCount());
 
         int before = server.requests().size();
-        list.scrollToPosition(5);
+        list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 8);
         assertTrue(server.requests().stream().skip(before).anyMatch(r -> r.contains("posts?start_date=1699982000")));
-        list.scrollToPosition(7);
-        waitFor(() -> list.findViewHolderForAdapterPosition(7) != null);
+        // The older posts reach the list as the adapter adds them.
+        list.scrollBy(0, 100000);
+        assertNotNull(list.findViewHolderForAdapterPosition(7));
         assertEquals("Marathon record", ((TextView) list.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.title)).getText().toString());
     }
 

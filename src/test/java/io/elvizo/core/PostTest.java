@@ -1,6 +1,7 @@
 package io.elvizo.core;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
@@ -18,6 +20,8 @@ import io.elvizo.core.api.Session;
 import io.elvizo.core.fragments.post.PostFragment;
 import io.elvizo.core.helpers.AppCache;
 import io.elvizo.core.views.themes.bluelion.BlueLionShareModule;
+import io.elvizo.core.views.themes.generic.FooterView;
+import io.elvizo.core.views.themes.generic.post.BaseCommentView;
 import io.elvizo.core.views.themes.generic.post.CommentsView;
 import io.elvizo.core.views.themes.generic.post.RecommendationsView;
 
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +47,11 @@ public class PostTest extends AppTest {
     private PostFragment openPost(MainActivity main, String id) {
         android.app.Fragment before = shown(main);
         main.openPostById(id, false);
+        return shownPost(main, before, id);
+    }
+
+    /** Waits until the main screen shows that post in place of before, and lets its web view finish loading the content. */
+    private static PostFragment shownPost(MainActivity main, android.app.Fragment before, String id) {
         waitFor(() -> shown(main) != before && shown(main) instanceof PostFragment && ((PostFragment) shown(main)).post.id.equals(id) && web(main) != null
                 && shadowOf(web(main)).getLastLoadDataWithBaseURL() != null);
         WebView web = web(main);
@@ -65,6 +75,7 @@ public class PostTest extends AppTest {
         assertTrue(shows(shown(main).getView(), "Share"));
         assertTrue(shows(shown(main).getView(), "Previous"));
         assertNull(find(shown(main).getView(), v -> v instanceof AdView));
+        assertNull(find(shown(main).getView(), v -> v instanceof FooterView && v.isShown()));
 
         find(shown(main).getView(), v -> v instanceof BlueLionShareModule).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
@@ -82,12 +93,13 @@ public class PostTest extends AppTest {
         waitFor(() -> AppCache.getPagePostCache(11).posts.size() >= 5);
         PostFragment post = openPost(main, "p2");
         swipe(post.getView(), -1);
-        waitFor(() -> ((PostFragment) shown(main)).post.id.equals("p3"));
-        swipe(shown(main).getView(), 1);
+        swipe(shownPost(main, post, "p3").getView(), 1);
         waitFor(() -> ((PostFragment) shown(main)).post.id.equals("p2"));
     }
 
     private static void swipe(View view, int direction) {
+        // As a person sees it: laid out, with the post's footer below its header.
+        waitFor(() -> !view.isLayoutRequested());
         long t = SystemClock.uptimeMillis();
         float from = direction < 0 ? 300 : 20;
         float to = direction < 0 ? 20 : 300;
@@ -113,6 +125,14 @@ public class PostTest extends AppTest {
         try {
             openPost(main, "p3");
             assertTrue(shadowOf(web(main)).getLastLoadDataWithBaseURL().data.contains("Full text of post 3"));
+
+            // Nothing cached: the connection error, whose retry loads the post.
+            main.openPost(11, AppCache.getPagePostCache(11).posts.get(3), false);
+            waitFor(() -> ((PostFragment) shown(main)).post.id.equals("p4") && shows(shown(main).getView(), "No connection"));
+            server.available = true;
+            shown(main).getView().findViewById(io.elvizo.resources.R.id.circle).performClick();
+            waitFor(() -> shadowOf(web(main)).getLastLoadDataWithBaseURL() != null);
+            assertNull(find(shown(main).getView(), v -> v instanceof FooterView && v.isShown()));
         } finally {
             server.available = true;
         }
@@ -151,6 +171,14 @@ public class PostTest extends AppTest {
         openPost(main, "p1");
         CommentsView comments = find(shown(main).getView(), v -> v instanceof CommentsView);
         assertTrue(shows(comments, "7"));
+        assertTrue(shows(comments, "Comments"));
+        TextView count = comments.findViewById(R.id.count);
+        assertNotEquals(count.getCurrentTextColor(), ((ColorDrawable) count.getBackground()).getColor());
+        // The form waits on the bottom edge of the post screen.
+        View post = shown(main).getView();
+        View commentForm = find(post, v -> v instanceof BaseCommentView);
+        waitFor(() -> commentForm.getHeight() > 0);
+        assertEquals(post.getHeight(), commentForm.getBottom());
         RecyclerView list = find(comments, v -> v instanceof RecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() >= 5);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

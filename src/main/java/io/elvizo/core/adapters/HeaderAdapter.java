@@ -26,6 +26,32 @@ public final class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.wrappedAdapter = wrappedAdapter;
         this.headerView = headerView;
         this.headerHeight = App.theme.getHeaderHeight();
+        // The wrapped adapter's change notices reach the list shifted by the header row.
+        wrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyItemRangeChanged(positionStart + headerRows(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart + headerRows(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(positionStart + headerRows(), itemCount);
+            }
+        });
+    }
+
+    private int headerRows() {
+        return this.headerView == null || !this.showHeader ? 0 : 1;
     }
 
     public final void setHeaderView(HeaderView headerView) {

@@ -164,7 +164,7 @@ public class PostListFragment extends BaseFragment implements PostView.PostClick
                         // under the offset category key. When a header exists, top padding equal
                         // to its height keeps the footer below it.
                         if ((category == null ||
-                                AppCache.getPagePostCache(category.id + 10000) == null) &&
+                                AppCache.getPagePostCache(category.id + 10000).posts.isEmpty()) &&
                                 adapter.getItemCount() == 0) {
                             if (headerView != null) {
                                 footerView.setPadding(0, headerView.getHeight(), 0, 0);

@@ -118,7 +118,7 @@ public class TwitterFragment extends BaseFragment {
         // Added hidden; the callbacks below only call showMessage on it.
         loadingView.setVisibility(View.GONE);
         rootView.addView(loadingView);
-        loadingView.showLoading();
+        loadingView.startLoading();
         loading = true;
         App.communication.api.getTweets(AppCache.sessionInfo.appId, getArguments().getInt("page_id")).enqueue(new ResponseCallback<Response<Tweet.TweetList>>() {
             @Override

@@ -441,7 +441,7 @@ public class PostFragment extends BaseFragment {
   }
 
   private void loadContent() {
-    stateView.showLoading();
+    stateView.startLoading();
     loading = true;
     setLoading(true);
     App.communication.api.getPostContent(AppCache.sessionInfo.appId, postId).enqueue(new ResponseCallback<Response<List<PostContent>>>() {
@@ -521,7 +521,10 @@ public class PostFragment extends BaseFragment {
       getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
       commentForm = App.theme.createCommentForm(post);
       commentsView.setCommentClickAdapter(this::onCommentClick);
-      rootLayout.addView(commentForm);
+      // On the bottom edge, from which onShow slides it up.
+      RelativeLayout.LayoutParams formParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      formParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+      rootLayout.addView(commentForm, formParams);
     }
 
     contentAdded = true;

@@ -30,6 +30,7 @@ public abstract class FooterView extends RelativeLayout {
     public void setState(FooterState state) {
         stopLoading();
         showPlaceholder(state);
+        show();
     }
 
     public void show() {
@@ -38,6 +39,14 @@ public abstract class FooterView extends RelativeLayout {
 
     public void hide() {
         setVisibility(GONE);
+    }
+
+    /**
+     * Loading out of sight: the screen shows its own loading indicator, and a later state or
+     * message shows this view again.
+     */
+    public void startLoading() {
+        hide();
     }
 
     public void showLoading() {
@@ -58,7 +67,6 @@ public abstract class FooterView extends RelativeLayout {
 
     public void showError() {
         setState(FooterState.ERROR);
-        show();
     }
 
     public void showMessage() {
