@@ -149,12 +149,9 @@ public final class ContentApiServer {
             return ok(postList(postsOfCategory(Integer.parseInt(m.group(2))), q, false));
         }
         if ((m = match("apps/(\\d+)/posts", path)) != null) return ok(postList(allPosts(), q, false));
-        if ((m = match("apps/(\\d+)/posts/byUrl", path)) != null) return ok(find(allPosts(), "url", q.get("url")));
+        if ((m = match("apps/(\\d+)/posts/byUrl", path)) != null) return postOrError(find(allPosts(), "url", q.get("url")), q.get("url"));
         if ((m = match("apps/(\\d+)/search", path)) != null) return search(q);
-        if ((m = match("apps/(\\d+)/posts/([^/]+)", path)) != null) {
-            JsonObject post = find(allPosts(), "id", m.group(2));
-            return post == null ? error(404, "Unknown post", "There is no post " + m.group(2) + ".") : ok(post);
-        }
+        if ((m = match("apps/(\\d+)/posts/([^/]+)", path)) != null) return postOrError(find(allPosts(), "id", m.group(2)), m.group(2));
         if ((m = match("apps/(\\d+)/posts/([^/]+)/content", path)) != null) return content(m.group(2));
         if ((m = match("apps/(\\d+)/posts/([^/]+)/related", path)) != null) return related(m.group(2));
         if ((m = match("apps/(\\d+)/posts/([^/]+)/comments", path)) != null) {
@@ -485,6 +482,10 @@ public final class ContentApiServer {
 
     private static Reply ok(JsonElement payload) {
         return new Reply(200, payload == null ? JsonNull.INSTANCE : payload, null, null);
+    }
+
+    private static Reply postOrError(JsonObject post, String key) {
+        return post == null ? error(404, "Unknown post", "There is no post " + key + ".") : ok(post);
     }
 
     private static Reply error(int code, String title, String message) {

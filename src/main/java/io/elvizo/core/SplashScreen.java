@@ -162,14 +162,14 @@ public class SplashScreen extends Activity {
 	}
 
 	/**
-	 * Only data URIs starting with "http" (also matching https) are looked up as posts. If the
-	 * lookup has no payload or fails, the URL goes to other apps. Any other exception is
-	 * swallowed.
+	 * Only data URIs starting with "http" (also matching https) are looked up as posts, but for
+	 * the app's page links, which the main screen opens. If the lookup has no payload or fails,
+	 * the URL goes to other apps. Any other exception is swallowed.
 	 */
 	private void handleIntent(Intent intent) {
 		if (intent.getData() != null) {
 			try {
-				if (intent.getData().toString().startsWith("http")) {
+				if (intent.getData().toString().startsWith("http") && !intent.getData().toString().startsWith("https://" + AppCache.sessionInfo.appId + ".app.example/page/")) {
 					final String url = intent.getData().toString();
 
 					App.communication.api.getPostInfoByUrl(AppCache.sessionInfo.appId, url).enqueue(new ResponseCallback<Response<Post>>() {

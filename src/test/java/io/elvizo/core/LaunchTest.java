@@ -19,7 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,16 +82,12 @@ public class LaunchTest extends AppTest {
         }
     }
 
-    @Test
-    public void knownPostLinkOpensThePost() throws Exception {
-        Activity main = next(launch(new Intent().setData(Uri.parse("https://blog.example.com/p3"))).get()).get();
-        waitFor(() -> shown(main) instanceof PostFragment);
-        assertEquals("p3", ((PostFragment) shown(main)).post.id);
-    }
-
-    @Test
-    public void unknownLinkGoesToOtherApps() throws Exception {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://elsewhere.example.com/x"));
+    /**
+     * Opens a link from outside as the system would, with a browser that takes it, and returns the
+     * main screen it reaches once every request has settled; handedOut gets what went to other apps.
+     */
+    private MainActivity openLink(String link, List<Intent> handedOut) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new android.content.pm.ActivityInfo();
         browser.activityInfo.packageName = "com.example.browser";
@@ -95,20 +95,45 @@ public class LaunchTest extends AppTest {
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(view, browser);
 
         launch(new Intent().setData(view.getData()));
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf((Application) context).getNextStartedActivity()) != null
-                && Intent.ACTION_VIEW.equals(started[0].getAction()));
-        assertEquals("com.example.browser", started[0].getPackage());
-        assertEquals(view.getData(), started[0].getData());
+        MainActivity main = null;
+        // First the splash screen's requests, then the main screen's.
+        for (int round = 0; round < 2; round++) {
+            settle();
+            for (Intent i; (i = shadowOf((Application) context).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null) main = (MainActivity) start(i).get();
+                else handedOut.add(i);
+            }
+        }
+        return main;
     }
 
     @Test
-    public void pageLinksOpenThatPage() throws Exception {
-        Activity main = next(launch(new Intent().setData(Uri.parse("blogapp://page/15"))).get()).get();
-        waitFor(() -> shown(main) instanceof LifecycleSettingsFragment);
+    public void knownPostLinkOpensThePost() throws Exception {
+        List<Intent> handedOut = new ArrayList<>();
+        MainActivity main = openLink("https://blog.example.com/p3", handedOut);
+        assertEquals("p3", ((PostFragment) shown(main)).post.id);
+        assertTrue(handedOut.isEmpty());
+    }
 
-        ((MainActivity) main).onNewIntent(new Intent().setData(Uri.parse("https://8230.app.example/page/tweets")));
-        assertEquals("Tweets", ((MainActivity) main).currentPage.title);
+    @Test
+    public void unknownLinkGoesToOtherAppsOnly() throws Exception {
+        List<Intent> handedOut = new ArrayList<>();
+        MainActivity main = openLink("https://elsewhere.example.com/x", handedOut);
+        assertFalse(shown(main) instanceof PostFragment);
+        assertFalse(handedOut.isEmpty());
+        // Each from the splash screen, which names the app that takes it.
+        for (Intent out : handedOut) {
+            assertEquals("com.example.browser", out.getPackage());
+            assertEquals("https://elsewhere.example.com/x", out.getDataString());
+        }
+    }
+
+    @Test
+    public void pageLinksOpenThatPageOnly() throws Exception {
+        List<Intent> handedOut = new ArrayList<>();
+        assertTrue(shown(openLink("blogapp://page/15", handedOut)) instanceof LifecycleSettingsFragment);
+        assertEquals("About", openLink("https://8230.app.example/page/about", handedOut).currentPage.title);
+        assertTrue(handedOut.isEmpty());
     }
 
     @Test

@@ -189,11 +189,14 @@ public class PagesTest extends AppTest {
 
         main.goBack();
         waitFor(() -> shown(main) instanceof WebPageFragment);
-        web = (WebView) shown(main).getView();
-        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example.com/"));
+        WebView page = (WebView) shown(main).getView();
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://elsewhere.example.com/"));
+        // A blog link that is no post loads as a plain page.
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://blog.example.com/harbor-map"));
+        waitFor(() -> "https://blog.example.com/harbor-map?no_post".equals(shadowOf(page).getLastLoadedUrl()));
 
         // The chooser starts for a result; reading the result needs a real WebView provider.
-        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> { }, new FileChooser()));
+        assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, value -> { }, new FileChooser()));
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
     }
 

@@ -152,6 +152,9 @@ public class PostTest extends AppTest {
         Intent browser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://elsewhere.example.com/story", browser.getDataString());
+        client.shouldOverrideUrlLoading(web, "https://blog.example.com/harbor-map");
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("https://blog.example.com/harbor-map", shadowOf(main).getNextStartedActivity().getDataString());
 
         client.shouldOverrideUrlLoading(web, "elvizo://post/p6");
         waitFor(() -> ((PostFragment) shown(main)).post.id.equals("p6"));

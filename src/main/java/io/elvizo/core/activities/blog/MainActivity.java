@@ -634,9 +634,10 @@ public class MainActivity extends BaseActivity
     }
 
     /**
-     * Every onError opens the URL outside the app.
+     * Every onError opens the URL outside the app, but for a link from outside: SplashScreen has
+     * handed that to other apps already.
      */
-    public final void openPostByUrl(String url)
+    public final void openPostByUrl(String url, boolean fromOutside)
     {
         MainActivity _this = this;
         setLoading(true);
@@ -645,17 +646,18 @@ public class MainActivity extends BaseActivity
             @Override
             public final void onSuccess(Response<Post> result)
             {
-                // An unknown link has no post; SplashScreen has handed it to other apps.
-                if (result.payload != null)
-                {
-                    openPost(currentPage.id, result.payload, false);
-                }
+                openPost(currentPage.id, result.payload, false);
                 _this.setLoading(false);
             }
 
             @Override
             public final void onError(Throwable t, Response e)
             {
+                if (fromOutside)
+                {
+                    _this.setLoading(false);
+                    return;
+                }
                 // Not a known post: fall back to an external viewer
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                 browserIntent.setData(Uri.parse(url));
@@ -724,7 +726,7 @@ public class MainActivity extends BaseActivity
             }
             else
             {
-                openPostByUrl(url);
+                openPostByUrl(url, true);
             }
         }
         if (id != null)

@@ -290,7 +290,7 @@ public class PostFragment extends BaseFragment {
 
             return true;
           } else if (AppCache.appInfo.wpBlog != null && url.contains(AppCache.appInfo.wpBlog.hostname)) {
-            activity.openPostByUrl(url);
+            activity.openPostByUrl(url, false);
             return true;
           } else if (url.startsWith("elvizo://post/")) {
             if (activity != null) {
