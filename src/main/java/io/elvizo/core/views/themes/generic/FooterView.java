@@ -41,10 +41,7 @@ public abstract class FooterView extends RelativeLayout {
         setVisibility(GONE);
     }
 
-    /**
-     * Loading out of sight: the screen shows its own loading indicator, and a later state or
-     * message shows this view again.
-     */
+    /** Loads out of sight: only a later state or message shows this view again. */
     public void startLoading() {
         hide();
     }
