@@ -48,8 +48,10 @@ public abstract class AppTest {
 
     protected Context context;
 
+    /** A fresh App; within a test, a restart that first lets the running app's requests finish. */
     @Before
     public void resetApp() throws Exception {
+        settle();
         context = RuntimeEnvironment.getApplication();
         Field initialized = App.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
