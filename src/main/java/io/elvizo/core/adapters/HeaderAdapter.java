@@ -91,14 +91,14 @@ public final class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The header row has nothing to bind. With the header shown, position 3 binds wrapped
         // position 2.
         if (position != 0 || this.headerView == null || !this.showHeader) {
-            this.wrappedAdapter.onBindViewHolder(holder, position - ((this.headerView == null || !this.showHeader) ? 0 : 1));
+            this.wrappedAdapter.onBindViewHolder(holder, position - headerRows());
         }
     }
 
     @Override
     public final int getItemCount() {
         // E.g. 10 wrapped items give 11 with the header and 10 without.
-        return (this.headerView == null || !this.showHeader ? 0 : 1) + this.wrappedAdapter.getItemCount();
+        return headerRows() + this.wrappedAdapter.getItemCount();
     }
 
     public final void setShowHeader(boolean showHeader) {
@@ -109,7 +109,7 @@ public final class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public final int getItemViewType(int position) {
         if (position != 0 || this.headerView == null || !this.showHeader) {
-            return this.wrappedAdapter.getItemViewType(position - ((this.headerView == null || !this.showHeader) ? 0 : 1));
+            return this.wrappedAdapter.getItemViewType(position - headerRows());
         }
         return headerViewType;
     }
