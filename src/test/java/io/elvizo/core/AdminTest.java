@@ -41,6 +41,7 @@ public class AdminTest extends AppTest {
         Activity list = next(login("admin", "secret")).get();
         assertTrue(list instanceof AppListActivity);
         assertTrue(Session.loggedIn);
+        assertFalse(server.requests().stream().anyMatch(r -> r.contains("secret")));
     }
 
     @Test

@@ -3,9 +3,11 @@ package io.elvizo.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.widget.TextView;
 
 import io.elvizo.contentapi.ContentApiServer;
@@ -135,6 +137,18 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** A request for a page's image, as the web view hands it to its client. */
+    protected static WebResourceRequest imageRequest(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
     }
 
     /** Starts the activity the manifest marks as launcher, with the given data and extras. */

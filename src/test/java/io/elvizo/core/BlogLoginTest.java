@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ public class BlogLoginTest extends AppTest {
 
         assertTrue(next(splash).get().getClass().getName().endsWith("MainActivity_"));
         waitFor(() -> server.requests().stream().skip(before).anyMatch(r -> r.contains("wp_session_id=" + session)));
+        assertFalse(server.requests().stream().anyMatch(r -> r.contains("letmein")));
     }
 
     @Test

@@ -1,7 +1,10 @@
 package io.elvizo.core;
 
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.webkit.WebResourceError;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.activities.blog.MainActivity;
@@ -11,6 +14,10 @@ import io.elvizo.core.helpers.AppCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,10 +29,21 @@ public class CacheTest extends AppTest {
     @Test
     public void everyPageLeafPostAndContentIsKeptSoTheyOpenWithTheApiDown() throws Exception {
         MainActivity main = mainScreen(88);
-        // The hidden web view warms each cached page; here the test plays its finished loads.
+        // The hidden web view warms each cached page; here the test plays its finished loads. A
+        // page with a failed image still counts once: the second content comes next.
+        waitFor(() -> MainActivity.webView != null && shadowOf(MainActivity.webView).getLastLoadDataWithBaseURL() != null);
+        WebView first = MainActivity.webView;
+        List<String> contents = new ArrayList<>(AppCache.postCache.values());
+        first.getWebViewClient().onReceivedError(first, imageRequest("https://blog.example.com/missing.png"), new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_FILE_NOT_FOUND; }
+            public CharSequence getDescription() { return "not found"; }
+        });
+        first.getWebViewClient().onPageFinished(first, "about:blank");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(contents.get(1), shadowOf(first).getLastLoadDataWithBaseURL().data);
         waitFor(() -> {
             WebView web = MainActivity.webView;
-            if (web.getWebViewClient() != null && shadowOf(web).getLastLoadData() != null) {
+            if (web.getWebViewClient() != null && shadowOf(web).getLastLoadDataWithBaseURL() != null) {
                 web.getWebViewClient().onPageFinished(web, "about:blank");
             }
             return prefs().contains("postCache") && prefs().getString("postCache", "").contains("Full text of post 8");
@@ -50,5 +68,14 @@ public class CacheTest extends AppTest {
         } finally {
             server.available = true;
         }
+    }
+
+    @Test
+    public void cancellingEndsTheContentCacheWhileItWaitsForTheWebView() throws Exception {
+        mainScreen(88);
+        waitFor(() -> MainActivity.webView != null && shadowOf(MainActivity.webView).getLastLoadDataWithBaseURL() != null);
+        AppCache.cancelTasks();
+        // The ended task saves what it fetched.
+        waitFor(() -> prefs().getString("postCache", "").contains("Full text of post 8"));
     }
 }

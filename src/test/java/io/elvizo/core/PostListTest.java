@@ -7,12 +7,18 @@ import android.widget.TextView;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.activities.blog.MainActivity;
+import io.elvizo.core.api.App;
+import io.elvizo.core.api.models.Post;
+import io.elvizo.core.fragments.PostListFragment;
 import io.elvizo.core.fragments.post.PostFragment;
 import io.elvizo.core.views.themes.generic.HeaderView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,6 +49,13 @@ public class PostListTest extends AppTest {
         list.scrollBy(0, 100000);
         assertNotNull(list.findViewHolderForAdapterPosition(7));
         assertEquals("Marathon record", ((TextView) list.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.title)).getText().toString());
+
+        // Posts are one by their id, in hashed sets too.
+        Post first = ((PostListFragment) shown(main)).posts.get(0);
+        Post same = new Post();
+        same.id = first.id;
+        assertTrue(new HashSet<>(Collections.singleton(first)).contains(same));
+        assertTrue(App.communication.api.getPostExtensions(8230).request().url().encodedPath().endsWith("/apps/8230/posts/extensions/list"));
     }
 
     @Test

@@ -8,7 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,12 +30,18 @@ import io.elvizo.core.views.themes.generic.post.RecommendationsView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Arrays;
+
+import okio.Okio;
+
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -61,6 +69,22 @@ public class PostTest extends AppTest {
 
     private static WebView web(MainActivity main) {
         return find(shown(main).getView(), v -> v instanceof WebView);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void postImagesAreKeptAsPngOneFilePerUrlAndWhatIsNoImageIsLeftToTheWebView() throws Exception {
+        MainActivity main = mainScreen(8230);
+        openPost(main, "p1");
+        WebViewClient client = shadowOf(web(main)).getWebViewClient();
+        String host = server.url().replace("/v2/", "/");
+        WebResourceResponse a = client.shouldInterceptRequest(web(main), imageRequest(host + "images/a/photo.png"));
+        WebResourceResponse b = client.shouldInterceptRequest(web(main), imageRequest(host + "images/b/photo.png"));
+        assertEquals("image/png", a.getMimeType());
+        assertFalse(Arrays.equals(Okio.buffer(Okio.source(a.getData())).readByteArray(), Okio.buffer(Okio.source(b.getData())).readByteArray()));
+        for (int i = 0; i < 2; i++) {
+            assertNull(client.shouldInterceptRequest(web(main), imageRequest(host + "html/page.png")));
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package io.elvizo.core;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -10,14 +11,18 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 
 import io.elvizo.core.activities.blog.MainActivity;
+import io.elvizo.core.api.CommunicationManager;
+import io.elvizo.core.api.models.PushResponse;
 import io.elvizo.core.fragments.post.PostFragment;
 import io.elvizo.core.helpers.AppCache;
 import io.elvizo.core.helpers.Push;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -50,6 +55,9 @@ public class PushTest extends AppTest {
         assertEquals("1", registration.get("news"));
         assertEquals("Topics", AppCache.sessionInfo.taxonomies.get(0).title);
         assertEquals(2, AppCache.sessionInfo.taxonomies.get(0).childs.size());
+        // A topic group without children adds none to what is sent.
+        AppCache.sessionInfo.taxonomies.add(CommunicationManager.getGson().fromJson("{\"title\":\"Empty\"}", PushResponse.Taxonomy.class));
+        assertEquals(2, new JSONArray(PushResponse.getSendableJSON(AppCache.sessionInfo.taxonomies)).length());
     }
 
     @Test
@@ -79,12 +87,21 @@ public class PushTest extends AppTest {
 
     @Test
     public void statusThreeReloadsAppInfoAndRebuildsTheMainScreen() throws Exception {
-        MainActivity main = mainScreen(8230);
+        storeApp(8230);
+        ActivityController<? extends Activity> screen = next(launch(null).get());
+        MainActivity main = (MainActivity) screen.get();
         Object toolbar = main.toolbar;
         int before = server.requests().size();
         listener().onMessageReceived(message("status", "3"));
         waitFor(() -> main.toolbar != toolbar);
         assertTrue(server.requests().stream().skip(before).anyMatch(r -> r.startsWith("GET /v2/apps/8230?")));
         assertNotSame(toolbar, main.toolbar);
+
+        // The main screen closes while the reload is under way.
+        int reload = server.requests().size();
+        listener().onMessageReceived(message("status", "4"));
+        screen.pause().stop().destroy();
+        settle();
+        assertTrue(server.requests().stream().skip(reload).anyMatch(r -> r.startsWith("GET /v2/apps/8230?")));
     }
 }

@@ -16,6 +16,8 @@ import io.elvizo.core.api.models.Tweet;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -27,8 +29,9 @@ import retrofit2.http.Query;
 public interface ElvizoApi {
 
     //Dashboard Apis
-    @GET("dashboard/authenticate")
-    Call<Response<AuthResponse>> authenticate(@Query("username") String username, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("dashboard/authenticate")
+    Call<Response<AuthResponse>> authenticate(@Query("username") String username, @Field("password") String password);
 
     @GET("dashboard/endSession")
     Call<Response> endSession();
@@ -95,8 +98,9 @@ public interface ElvizoApi {
     @GET("apps/{app_id}/social/like")
     Call<Response> vote(@Path("app_id") int appId, @Query("post_id") String postId, @Query("like") Integer like);
 
+    @FormUrlEncoded
     @POST("apps/{app_id}/blog/login")
-    Call<Response<BlogLoginResponse>> loginToBlog(@Path("app_id") int appId, @Query("username") String username, @Query("password") String password);
+    Call<Response<BlogLoginResponse>> loginToBlog(@Path("app_id") int appId, @Query("username") String username, @Field("password") String password);
 
     @GET("apps/{app_id}/disqus/token/request")
     Call<Response<Disqus.DisqusAuthState>> requestDisqusToken(@Path("app_id") int appId, @Query("code") String code);
@@ -131,10 +135,10 @@ public interface ElvizoApi {
     Call<Response<Post.PostList>> getPostRelated(@Path("app_id") int appId, @Path("id") String id);
 
     //Extension api requests
-    @GET("posts/extensions/list")
+    @GET("apps/{app_id}/posts/extensions/list")
     Call<Response<PostExtension>> getPostExtensions(@Path("app_id") int appId);
 
-    @GET("posts/extensions/get")
+    @GET("apps/{app_id}/posts/extensions/get")
     Call<Response<PostExtension>> getPostExtensionsContent(@Path("app_id") int appId, @Query("request") String request);
 
 }

@@ -334,19 +334,21 @@ public final class AppCache {
 			Log.e("contents", String.valueOf(contents.size()));
 			if (contents.size() > 0) {
 				// One-element array so the UI-thread callbacks can advance the count. The loop
-				// re-checks it, so a wakeup before the end just waits again.
+				// re-checks it under the lock, so a wakeup before the end just waits again and a
+				// notify before the wait is not lost.
 				int[] counter = {0};
 				((Activity) App.theme.getContext())
 						.runOnUiThread(() -> loadNextContent(counter, contents));
 
-				// Wait until every content has been loaded in the web view
-				while (counter[0] < contents.size()) {
-					try {
-						synchronized (lock) {
+				// Wait until every content has been loaded in the web view, or the task is cancelled
+				synchronized (lock) {
+					while (counter[0] < contents.size()) {
+						try {
 							lock.wait();
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+							return;
 						}
-					} catch (InterruptedException e) {
-						e.printStackTrace();
 					}
 				}
 			}
@@ -360,16 +362,9 @@ public final class AppCache {
 					@Override
 					public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 						super.onReceivedError(view, request, error);
+						// onPageFinished follows, also for a failed load, and moves on to the next content.
 						Log.e("error", error.toString());
 						Log.e("cachedWebViewCount", String.valueOf(counter[0]));
-						counter[0]++;
-						if (counter[0] == contents.size()) {
-							synchronized (lock) {
-								lock.notify();
-							}
-						} else {
-							webView.loadDataWithBaseURL("", (String) contents.get(counter[0]), "text/html", "UTF-8", null);
-						}
 					}
 
 					@Override
@@ -391,7 +386,7 @@ public final class AppCache {
 						}
 					}
 				});
-				webView.loadData((String) contents.get(counter[0]), null, null);
+				webView.loadDataWithBaseURL("", (String) contents.get(counter[0]), "text/html", "UTF-8", null);
 			} else {
 				// Without a web view, all contents count as done, which releases the waiting
 				// thread.
@@ -445,7 +440,7 @@ public final class AppCache {
 						// Cleared before the body is checked, so a failed response leaves this
 						// page empty.
 						pagePosts.posts.clear();
-						if (pageResponse.body() != null && pageResponse.body().payload.posts != null) {
+						if (pageResponse.body() != null && pageResponse.body().payload != null && pageResponse.body().payload.posts != null) {
 							pagePosts.posts.addAll(pageResponse.body().payload.posts);
 						}
 					}
@@ -476,7 +471,7 @@ public final class AppCache {
 				// Filter pages are cached under an offset id to keep them apart from regular pages
 				PagePosts filterPagePosts = AppCache.getPagePostCache(filter.id + 10000);
 				// Unlike regular pages, a missing body keeps the previously cached posts.
-				if (filterResponse.body() != null && filterResponse.body().payload.posts != null) {
+				if (filterResponse.body() != null && filterResponse.body().payload != null && filterResponse.body().payload.posts != null) {
 					filterPagePosts.posts.clear();
 					filterPagePosts.posts.addAll(filterResponse.body().payload.posts);
 				}

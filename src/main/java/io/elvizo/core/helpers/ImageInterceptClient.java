@@ -20,11 +20,12 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URL;
+import java.util.UUID;
 
 /**
- * From Lollipop on, image URLs are served from a file in the cache dir named after the last path
- * segment. The file is downloaded and re-encoded as PNG once. Returning null lets the WebView load
- * the request itself.
+ * From Lollipop on, image URLs are served from a file in the cache dir named after the whole URL.
+ * The file is downloaded and re-encoded as PNG once. Returning null lets the WebView load the
+ * request itself.
  */
 public class ImageInterceptClient extends WebViewClient {
 	private String[] imageExtensions = new String[]{"jpg", "jpeg", "png", "gif", "JPG", "JPEG", "PNG", "GIF"};
@@ -38,13 +39,13 @@ public class ImageInterceptClient extends WebViewClient {
 
 				URI URIPath = null;
 				try {
-					URIPath = new URI(uri.getPath());
+					URIPath = new URI(uri.toString());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
 				if (URIPath != null && URIPath.isAbsolute()) {
-					url = uri.getPath();
+					url = uri.toString();
 				} else {
 					// A relative path is resolved against the blog's site URL.
 					url = AppCache.appInfo.wpBlog.siteurl + uri.getPath();
@@ -56,17 +57,23 @@ public class ImageInterceptClient extends WebViewClient {
 				Context context = App.theme.getContext();
 				if (isImageUrl(url)) {
 					// Download the image into the cache directory once, then serve it from there
-					if (!(new File(context.getCacheDir().getAbsolutePath() + "/" + uri.getLastPathSegment())).exists()) {
-						InputStream inputStream = new URL(url).openStream();
-						Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-						FileOutputStream outputStream = new FileOutputStream(new File(
-								context.getCacheDir().getAbsolutePath() + "/" + uri.getLastPathSegment()));
-						bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+					String name = UUID.nameUUIDFromBytes(url.getBytes("UTF-8")).toString();
+					if (!(new File(context.getCacheDir().getAbsolutePath() + "/" + name)).exists()) {
+						Bitmap bitmap;
+						try (InputStream inputStream = new URL(url).openStream()) {
+							bitmap = BitmapFactory.decodeStream(inputStream);
+						}
+						// Not an image: nothing is cached, and the WebView loads it itself.
+						if (bitmap == null) return null;
+						try (FileOutputStream outputStream = new FileOutputStream(new File(
+								context.getCacheDir().getAbsolutePath() + "/" + name))) {
+							bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+						}
 					}
 
 					FileInputStream fileInputStream = new FileInputStream(new File(
-							context.getCacheDir().getAbsolutePath() + "/" + uri.getLastPathSegment()));
-					String mime = "image/jpeg";
+							context.getCacheDir().getAbsolutePath() + "/" + name));
+					String mime = "image/png";
 					String utf = "utf-8";
 
 					return new WebResourceResponse(mime, utf, fileInputStream);

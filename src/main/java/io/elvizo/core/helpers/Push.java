@@ -116,7 +116,8 @@ public final class Push {
 						// Must follow the appInfo assignment: the SKU is built only when appInfo
 						// has a design.
 						App.helper.refreshSku();
-						MainActivity.postRef.get().clearSession();
+						MainActivity main = MainActivity.postRef.get();
+						if (main != null) main.clearSession();
 					}
 
 					@Override

@@ -134,8 +134,8 @@ public class Post {
     }
 
     /**
-     * Equality is by id alone, so id must be non-null on the post this is called on. All other
-     * fields are ignored.
+     * Equality and the hash are by id alone, so id must be non-null on the post equals is called
+     * on. All other fields are ignored.
      */
     @Override
     public boolean equals(Object o) {
@@ -144,6 +144,11 @@ public class Post {
             result = id.equals(((Post) o).id);
         }
         return result;
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
     }
 
     @Parcel

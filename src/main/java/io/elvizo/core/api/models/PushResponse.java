@@ -35,7 +35,7 @@ public class PushResponse {
         // e.g. taxonomies with 2 and 3 children send one array of 5 children, without the taxonomy
         // titles.
         for (Taxonomy t : taxonomies) {
-            sendable.addAll(t.childs);
+            if (t.childs != null) sendable.addAll(t.childs);
         }
         return CommunicationManager.getGson().toJson(sendable);
     }
