@@ -157,8 +157,9 @@ public class SplashScreen extends Activity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// Keeps getIntent() current so the handleIntent call in onResume sees the newest link.
+		// Keeps getIntent() current, and looks up the newest link once, as onCreate does for the first.
 		setIntent(intent);
+		handleIntent(intent);
 	}
 
 	/**
@@ -317,13 +318,5 @@ public class SplashScreen extends Activity {
 				}
 			});
 		}
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-
-		// Also runs on first launch, right after the call in onCreate.
-		handleIntent(getIntent());
 	}
 }

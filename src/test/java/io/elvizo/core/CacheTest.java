@@ -1,5 +1,6 @@
 package io.elvizo.core;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.webkit.WebResourceError;
@@ -14,6 +15,7 @@ import io.elvizo.core.helpers.AppCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,11 +73,14 @@ public class CacheTest extends AppTest {
     }
 
     @Test
-    public void cancellingEndsTheContentCacheWhileItWaitsForTheWebView() throws Exception {
-        mainScreen(88);
+    public void turningTheScreenEndsTheOldWebViewAndTheCacheRunWaitingOnIt() throws Exception {
+        storeApp(88);
+        ActivityController<? extends Activity> screen = next(launch(null).get());
         waitFor(() -> MainActivity.webView != null && shadowOf(MainActivity.webView).getLastLoadDataWithBaseURL() != null);
-        AppCache.cancelTasks();
-        // The ended task saves what it fetched.
+        WebView old = MainActivity.webView;
+        screen.recreate();
+        assertTrue(shadowOf(old).wasDestroyCalled());
+        // The ended run saves what it fetched.
         waitFor(() -> prefs().getString("postCache", "").contains("Full text of post 8"));
     }
 }

@@ -18,6 +18,7 @@ import io.elvizo.core.fragments.post.PostFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,12 +121,10 @@ public class LaunchTest extends AppTest {
         List<Intent> handedOut = new ArrayList<>();
         MainActivity main = openLink("https://elsewhere.example.com/x", handedOut);
         assertFalse(shown(main) instanceof PostFragment);
-        assertFalse(handedOut.isEmpty());
-        // Each from the splash screen, which names the app that takes it.
-        for (Intent out : handedOut) {
-            assertEquals("com.example.browser", out.getPackage());
-            assertEquals("https://elsewhere.example.com/x", out.getDataString());
-        }
+        // Once, from the splash screen, which names the app that takes it.
+        assertEquals(1, handedOut.size());
+        assertEquals("com.example.browser", handedOut.get(0).getPackage());
+        assertEquals("https://elsewhere.example.com/x", handedOut.get(0).getDataString());
     }
 
     @Test
@@ -138,8 +137,18 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void notificationPostExtraOpensItsPost() throws Exception {
-        Activity main = next(launch(new Intent().putExtra("post", "{\"id\":\"p2\"}")).get()).get();
+        ActivityController<? extends Activity> screen = next(launch(new Intent().putExtra("post", "{\"id\":\"p2\"}")).get());
+        Activity main = screen.get();
         waitFor(() -> shown(main) instanceof PostFragment);
         assertEquals("p2", ((PostFragment) shown(main)).post.id);
+
+        // Turned, the screen keeps the post without opening it again, and opens the next over its page.
+        int before = server.requests().size();
+        screen.recreate();
+        MainActivity turned = (MainActivity) screen.get();
+        settle();
+        assertFalse(server.requests().stream().skip(before).anyMatch(r -> r.contains("/posts/p2?")));
+        turned.openPostById("p3", false);
+        waitFor(() -> shown(turned) instanceof PostFragment && ((PostFragment) shown(turned)).post.id.equals("p3"));
     }
 }

@@ -1,11 +1,13 @@
 package io.elvizo.core;
 
+import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.activities.blog.MainActivity;
+import io.elvizo.core.api.App;
 import io.elvizo.core.api.models.AppInfo;
 import io.elvizo.core.fragments.LifecyclePostListFragment;
 import io.elvizo.core.fragments.LifecycleSettingsFragment;
@@ -16,12 +18,14 @@ import io.elvizo.core.views.themes.generic.ActionBarView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +93,16 @@ public class MainScreenTest extends AppTest {
         resetApp();
         MainActivity again = (MainActivity) next(launch(null).get()).get();
         assertEquals(0, again.tutorialContainer.getChildCount());
+    }
+
+    @Test
+    public void anOlderMainScreenClosingLeavesTheNewerItsThemeAndReference() throws Exception {
+        storeApp(8230);
+        ActivityController<? extends Activity> older = next(launch(null).get());
+        older.pause();
+        MainActivity newer = (MainActivity) next(launch(null).get()).get();
+        older.stop().destroy();
+        assertSame(newer, MainActivity.postRef.get());
+        assertSame(newer, App.theme.getContext());
     }
 }

@@ -90,9 +90,16 @@ public class PagesTest extends AppTest {
         waitFor(() -> results.getAdapter().getItemCount() == 8);
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("search=post&start_date=")));
 
+        // A new search drops the older query's next page that is still under way.
+        text.setText("post");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> results.getAdapter().getItemCount() == 5);
+        results.scrollBy(0, 100000);
         text.setText("zebra crossing");
         text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> shows(root, "No results"));
+        settle();
+        assertEquals(2, server.requests().stream().filter(r -> r.contains("search=post&start_date=")).count());
         assertEquals(0, results.getAdapter().getItemCount());
     }
 
@@ -115,6 +122,9 @@ public class PagesTest extends AppTest {
         WebView web = (WebView) shown(main).getView();
         assertEquals(server.url().replace("/v2/", "/html/about.html"), shadowOf(web).getLastLoadedUrl());
 
+        // A page link that is no plain id names no page.
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "elvizo://page/15/"));
+        assertEquals("About", main.currentPage.title);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "elvizo://page/15");
         assertEquals("Settings", main.currentPage.title);
     }

@@ -119,6 +119,15 @@ public class PostTest extends AppTest {
         swipe(post.getView(), -1);
         swipe(shownPost(main, post, "p3").getView(), 1);
         waitFor(() -> ((PostFragment) shown(main)).post.id.equals("p2"));
+
+        // A post that is not in the page's list has no next one. Its comments are closed, yet it
+        // takes new ones: the form comes without the list.
+        View outside = openPost(main, "p8").getView();
+        assertNull(find(outside, v -> v instanceof CommentsView));
+        assertNotNull(find(outside, v -> v instanceof BaseCommentView));
+        swipe(outside, -1);
+        settle();
+        assertEquals("p8", ((PostFragment) shown(main)).post.id);
     }
 
     private static void swipe(View view, int direction) {

@@ -86,6 +86,7 @@ public class SettingsTest extends AppTest {
         disqus.performClick();
         assertFalse(Session.hasDisqusToken());
         assertEquals("Log in with Disqus", disqus.getText().toString());
+        assertEquals(View.VISIBLE, shown(main).getView().findViewById(R.id.email_warning).getVisibility());
     }
 
     @Test

@@ -133,11 +133,11 @@ public class PostListFragment extends BaseFragment implements PostView.PostClick
                     public void onSuccess(Response<Post.PostList> response) {
                         // Responses that arrive after the fragment is detached are dropped without
                         // touching any view.
+                        loading = false;
                         if (isDetached()) return;
 
                         postListView.refreshComplete();
                         adapter.addPosts(response.payload, false);
-                        loading = false;
 
                         // The header is built from the page's cached header posts, so it is
                         // rebuilt after each refresh. The toolbar mode then follows whether a
@@ -333,7 +333,7 @@ public class PostListFragment extends BaseFragment implements PostView.PostClick
 
         // The title is replaced only for a non-empty category title, shown upper-cased together
         // with the post count.
-        if (category != null && category.title != null && !category.title.equals("")) {
+        if (activity != null && category != null && category.title != null && !category.title.equals("")) {
             activity.toolbar.setTitle(category.title.toUpperCase(), category.postCount);
         }
     }

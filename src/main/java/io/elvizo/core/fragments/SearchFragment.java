@@ -79,11 +79,14 @@ public class SearchFragment extends BaseFragment implements PostView.PostClickLi
                 }
 
                 loading = true;
+                String pageQuery = query;
 
                 App.communication.api.searchPosts(AppCache.sessionInfo.appId, getArguments().getInt("page_id"), query, adapter.posts.get(adapter.posts.size() - 1).time).enqueue(new ResponseCallback<Response<Post.PostList>>() {
                     @Override
                     public void onSuccess(Response<Post.PostList> response) {
                         postListView.loadMoreComplete();
+                        // A newer search has replaced the results this page would continue.
+                        if (!pageQuery.equals(query)) return;
                         adapter.addPosts(response.payload, true);
                         loading = false;
                     }

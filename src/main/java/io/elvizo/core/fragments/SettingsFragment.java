@@ -255,6 +255,7 @@ public class SettingsFragment extends BaseFragment {
             disqusLogin.setText(R.string.login_disqus);
             username.setVisibility(View.VISIBLE);
             email.setVisibility(View.VISIBLE);
+            emailWarning.setVisibility(View.VISIBLE);
         } else {
             WebView webView = new WebView(getActivity());
             webView.setWebChromeClient(new WebChromeClient());

@@ -131,9 +131,10 @@ public class WebPageFragment extends BaseFragment
                         });
                         return true;
                     } else if (url.startsWith("elvizo://page/")) {
-                        int pageId = Integer.valueOf(url.replace("elvizo://page/", ""));
+                        String pageId = url.replace("elvizo://page/", "");
 
-                        AppInfo.Page page = AppCache.appInfo.pageForId(pageId);
+                        // Only a plain page id names a page.
+                        AppInfo.Page page = CommonUtils.isNumeric(pageId) ? AppCache.appInfo.pageForId(Integer.valueOf(pageId)) : null;
                         if (page != null) {
                             activity.openPage(page);
                         }
@@ -142,9 +143,9 @@ public class WebPageFragment extends BaseFragment
                     } else if (url.startsWith("https://" + AppCache.sessionInfo.appId + ".app.elvizo.io/page/")) {
                         // This is the same page routing for the https form of the app's own page
                         // links.
-                        int pageId = Integer.valueOf(url.replace("https://" + AppCache.sessionInfo.appId + ".app.elvizo.io/page/", ""));
+                        String pageId = url.replace("https://" + AppCache.sessionInfo.appId + ".app.elvizo.io/page/", "");
 
-                        AppInfo.Page page = AppCache.appInfo.pageForId(pageId);
+                        AppInfo.Page page = CommonUtils.isNumeric(pageId) ? AppCache.appInfo.pageForId(Integer.valueOf(pageId)) : null;
                         if (page != null) {
                             activity.openPage(page);
                         }

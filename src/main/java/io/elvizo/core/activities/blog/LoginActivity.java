@@ -85,9 +85,9 @@ public class LoginActivity extends BaseActivity {
 
 	@Override public void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// onResume passes getIntent() to handleIntent, so storing the new intent here makes it act
-		// on the latest one.
+		// Keeps getIntent() current, and opens the newest link once, as onCreate does for the first.
 		setIntent(intent);
+		handleIntent(intent);
 	}
 
 	private void openUrlInBrowser(String url) {
@@ -113,11 +113,6 @@ public class LoginActivity extends BaseActivity {
 		@Override public void updateDiskCacheKey(MessageDigest messageDigest) {
 
 		}
-	}
-
-	@Override public void onResume() {
-		super.onResume();
-		handleIntent(getIntent());
 	}
 
 	@OnClick(R.id.loginButton)

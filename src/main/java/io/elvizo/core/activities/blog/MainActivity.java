@@ -174,8 +174,12 @@ public class MainActivity extends BaseActivity
         {
             ActivityCompat.requestPermissions(this, new String[] {"android.permission.ACCESS_FINE_LOCATION"}, 12345);
         }
-        // The launch intent can open a page or a post over the page just set up.
-        handleIntent(getIntent());
+        // The launch intent can open a page or a post over the page just set up, once: a restored
+        // screen has shown it already.
+        if (savedInstanceState == null)
+        {
+            handleIntent(getIntent());
+        }
 
         // A restored post is shown again with a back entry. Failing that, the back stack is
         // cleared and the restored page put back in place.
@@ -238,6 +242,11 @@ public class MainActivity extends BaseActivity
         if (!stateRestored)
         {
             selectFirstPage();
+        }
+        else
+        {
+            // The restored page fragment names its page.
+            currentPage = AppCache.appInfo.pageForId(getFragmentManager().findFragmentByTag("PAGE").getArguments().getInt("page_id"));
         }
         setupPageList();
         setupToolbar();
@@ -760,11 +769,22 @@ public class MainActivity extends BaseActivity
     @Override
     public void onDestroy()
     {
-        if (App.theme != null)
+        // A newer main screen may have taken over the theme and the reference already.
+        if (App.theme != null && App.theme.getContext() == this)
         {
             App.theme.destroy();
         }
-        postRef.clear();
+        if (postRef.get() == this)
+        {
+            postRef.clear();
+        }
+        // The cache run that loads into this screen's web view ends with it; a new screen starts its own.
+        if (webView != null && webView.getContext() == this)
+        {
+            AppCache.cancelTasks();
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
     }
 

@@ -148,7 +148,7 @@ public class PostFragment extends BaseFragment {
       previousPost = null;
     }
 
-    if (sourcePosts.size() != postIndex + 1) {
+    if (postIndex >= 0 && sourcePosts.size() != postIndex + 1) {
       nextPost = sourcePosts.get(postIndex + 1);
     } else {
       nextPost = null;
@@ -520,7 +520,7 @@ public class PostFragment extends BaseFragment {
     if (post.canComment) {
       getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
       commentForm = App.theme.createCommentForm(post);
-      commentsView.setCommentClickAdapter(this::onCommentClick);
+      if (commentsView != null) commentsView.setCommentClickAdapter(this::onCommentClick);
       // On the bottom edge, from which onShow slides it up.
       RelativeLayout.LayoutParams formParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       formParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
