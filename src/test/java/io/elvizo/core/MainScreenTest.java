@@ -99,6 +99,7 @@ public class MainScreenTest extends AppTest {
     public void anOlderMainScreenClosingLeavesTheNewerItsThemeAndReference() throws Exception {
         storeApp(8230);
         ActivityController<? extends Activity> older = next(launch(null).get());
+        settle();
         older.pause();
         MainActivity newer = (MainActivity) next(launch(null).get()).get();
         older.stop().destroy();

@@ -20,6 +20,9 @@ import io.elvizo.core.fragments.SliderFragment;
 import io.elvizo.core.fragments.WebPageFragment;
 import io.elvizo.core.fragments.post.PostFragment;
 import io.elvizo.core.helpers.AppCache;
+import io.elvizo.core.views.themes.BasicReadLaterIndicator;
+import io.elvizo.core.views.themes.FlatReadLaterIndicator;
+import io.elvizo.core.views.themes.ReadLaterIndicator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +70,11 @@ public class PagesTest extends AppTest {
 
         saved.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         waitFor(() -> saved.getAdapter().getItemCount() == 0 && AppCache.readLaterCache.isEmpty());
+
+        // With an empty palette the overlays keep their own colour.
+        AppCache.appInfo.design.colorset.colors.clear();
+        new BasicReadLaterIndicator(again).setStatus(ReadLaterIndicator.ReadLaterStatus.ADD);
+        new FlatReadLaterIndicator(again).setStatus(ReadLaterIndicator.ReadLaterStatus.ADD);
     }
 
     @Test

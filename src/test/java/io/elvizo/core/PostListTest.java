@@ -1,8 +1,11 @@
 package io.elvizo.core;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import io.elvizo.a8230.R;
@@ -11,18 +14,28 @@ import io.elvizo.core.api.App;
 import io.elvizo.core.api.models.Post;
 import io.elvizo.core.fragments.PostListFragment;
 import io.elvizo.core.fragments.post.PostFragment;
+import io.elvizo.core.helpers.AppCache;
+import io.elvizo.core.views.themes.custom.thunnyd.vaude.ThunnydListPostView;
+import io.elvizo.core.views.themes.generic.PostView;
+import io.elvizo.core.views.themes.greenzebra.GreenZebraListPostView;
 import io.elvizo.core.views.themes.generic.HeaderView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
 
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostListTest extends AppTest {
@@ -86,5 +99,79 @@ public class PostListTest extends AppTest {
         } finally {
             server.available = true;
         }
+    }
+
+    @Test
+    public void bloggerRowsAndSliderTellTheTimeOnTheDayClockAndShowNoBadgeWhenCountsAreHidden() throws Exception {
+        storeApp(3);
+        Activity splash = launch(null).get();
+        waitFor(() -> AppCache.appInfo != null);
+        AppCache.appInfo.settings.postsCommentcountHide = true;
+        MainActivity main = (MainActivity) next(splash).get();
+        RecyclerView list = list(main);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.comments).getVisibility());
+        long time = ((PostListFragment) shown(main)).posts.get(0).time;
+        assertEquals(new SimpleDateFormat("HH:mm").format(new Date(time * 1000)) + " " + main.getString(R.string.time),
+                ((TextView) row.findViewById(R.id.date1)).getText().toString());
+        ViewPager slider = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.slider_pager);
+        waitFor(() -> slider.getChildCount() > 0);
+        assertEquals(View.GONE, slider.getChildAt(0).findViewById(R.id.comments).getVisibility());
+    }
+
+    @Test
+    public void sliderWithAutoSlideMovesOnByItselfWhileShown() throws Exception {
+        storeApp(8230);
+        Activity splash = launch(null).get();
+        waitFor(() -> AppCache.appInfo != null);
+        AppCache.appInfo.settings.pagesSliderAutoSlide = true;
+        ActivityController<? extends Activity> screen = next(splash);
+        RecyclerView list = list((MainActivity) screen.get());
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        ViewPager slider = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.slider_pager);
+        waitFor(() -> slider.getCurrentItem() == 1);
+        // Closed, it slides no more: the next tick would go back to the first post.
+        screen.pause().stop().destroy();
+        Thread.sleep(5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, slider.getCurrentItem());
+    }
+
+    @Test
+    public void recycledRowsForgetTheDimmingAndImageOfTheirLastPost() throws Exception {
+        MainActivity main = mainScreen(930);
+        waitFor(() -> AppCache.getPagePostCache(11).posts.size() >= 2);
+        Post read = AppCache.getPagePostCache(11).posts.get(0);
+        Post unread = AppCache.getPagePostCache(11).posts.get(1);
+        Post bare = new Post();
+        bare.id = "bare";
+        bare.title = "No picture";
+        bare.time = unread.time;
+        AppCache.appInfo.settings.postsDimRead = true;
+        AppCache.postCache.put(read.id, "read");
+        for (PostView row : new PostView[]{new ThunnydListPostView(main), new GreenZebraListPostView(main)}) {
+            ImageView background = row.findViewById(R.id.background);
+            row.setPost(read, 0);
+            row.bindView();
+            assertNotNull(background.getColorFilter());
+            row.setPost(unread, 1);
+            row.bindView();
+            assertNull(background.getColorFilter());
+        }
+
+        ThunnydListPostView row = new ThunnydListPostView(main);
+        row.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 720, 400);
+        ImageView background = row.findViewById(R.id.background);
+        row.setPost(unread, 0);
+        row.bindView();
+        waitFor(() -> background.getDrawable() != null);
+        // With the gradient off, the title still keeps clear of the right tenth.
+        AppCache.appInfo.settings.design5GradientDisable = true;
+        row.setPost(bare, 1);
+        row.bindView();
+        assertNull(background.getDrawable());
+        assertEquals((int) (App.DeviceInfo.screenWidth * .10), row.findViewById(R.id.title).getPaddingRight());
     }
 }

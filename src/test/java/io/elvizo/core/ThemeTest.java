@@ -11,6 +11,7 @@ import io.elvizo.core.activities.blog.MainActivity;
 import io.elvizo.core.api.App;
 import io.elvizo.core.fragments.post.PostFragment;
 import io.elvizo.core.helpers.AppCache;
+import io.elvizo.core.views.themes.ReadLaterIndicator;
 import io.elvizo.core.views.themes.generic.HeaderView;
 
 import org.junit.Test;
@@ -80,6 +81,8 @@ public class ThemeTest extends AppTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         waitFor(() -> AppCache.readLaterCache.size() == 1);
+        // The overlay goes once its animation has played.
+        waitFor(() -> find(main.getWindow().getDecorView(), v -> v instanceof ReadLaterIndicator) == null);
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> shown(main) instanceof PostFragment && shown(main).getView() != null);

@@ -42,7 +42,8 @@ public class BasicReadLaterIndicator extends ReadLaterIndicator {
             indicator.setScaleX(1);
             indicator.setScaleY(1);
             indicator.setImageDrawable(getResources().getDrawable(R.drawable.readlater));
-            setIndicatorColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
+            if (AppCache.appInfo.design.colorset.colors.size() != 0)
+                setIndicatorColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
         } else {
             indicator.setScaleX(0.8f);
             indicator.setScaleY(0.8f);

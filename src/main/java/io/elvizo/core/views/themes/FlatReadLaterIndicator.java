@@ -46,7 +46,8 @@ public class FlatReadLaterIndicator extends ReadLaterIndicator {
             indicator.setScaleY(1);
             indicator.setImageDrawable(getResources().getDrawable(R.drawable.readlater_add_button));
             readLaterText.setText(R.string.readLater);
-            setIndicatorColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
+            if (AppCache.appInfo.design.colorset.colors.size() != 0)
+                setIndicatorColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
         } else {
             indicator.setScaleX(0.8f);
             indicator.setScaleY(0.8f);
@@ -72,7 +73,7 @@ public class FlatReadLaterIndicator extends ReadLaterIndicator {
                 .translationY(0)
                 .setInterpolator(new OvershootInterpolator(1))
                 .setDuration(400)
-                .withEndAction(this::hideContainer)
+                .withEndAction(() -> hideContainer(onEnd))
                 .start();
     }
 
@@ -80,11 +81,12 @@ public class FlatReadLaterIndicator extends ReadLaterIndicator {
      * The anticipate interpolator pulls the circle slightly outward before it collapses to zero
      * scale.
      */
-    private void hideContainer() {
+    private void hideContainer(Runnable onEnd) {
         container.animate()
                 .scaleX(0)
                 .scaleY(0)
                 .setInterpolator(new AnticipateInterpolator())
+                .withEndAction(onEnd)
                 .start();
     }
 }

@@ -59,9 +59,11 @@ public class BloggerListPostView extends PostView {
     public final boolean bindView() {
         title.setText(post.title);
         dateDate.setText(CommonUtils.formatDate(post.time, "dd. MMM."));
-        dateTime.setText(CommonUtils.formatDate(post.time, "hh:mm") + " " + getResources().getString(R.string.time));
+        dateTime.setText(CommonUtils.formatDate(post.time, "HH:mm") + " " + getResources().getString(R.string.time));
         if(!AppCache.appInfo.settings.postsCommentcountHide)
             comments.setText(String.valueOf(AppCache.appInfo.settings.postsListViewsShow? post.viewCount : post.commentCount));
+        else
+            comments.setVisibility(GONE);
 
         // mutate() keeps the tint from spreading to other rows sharing the badge drawable.
         GradientDrawable drawable = (GradientDrawable) comments.getBackground().mutate();

@@ -70,9 +70,11 @@ public class BloggerSliderFragment extends DetailFragment {
 
         title.setText(post.title);
         dateDate.setText(CommonUtils.formatDate(post.time, "dd. MMM."));
-        dateTime.setText(CommonUtils.formatDate(post.time, "hh:mm") + " " + getResources().getString(R.string.time));
+        dateTime.setText(CommonUtils.formatDate(post.time, "HH:mm") + " " + getResources().getString(R.string.time));
         if(!AppCache.appInfo.settings.postsCommentcountHide)
             comments.setText(String.valueOf(AppCache.appInfo.settings.postsListViewsShow? post.viewCount : post.commentCount));
+        else
+            comments.setVisibility(View.GONE);
 
         // Same badge tint as the list row; mutate() keeps it to this view.
         GradientDrawable drawable = (GradientDrawable)comments.getBackground().mutate();

@@ -121,8 +121,27 @@ public abstract class HeaderView extends PostView {
                 return;
 
             this.autoSlideTimer = new Timer();
-            // Ticks every 4.5 s, with the first tick after 4.5 s.
-            this.autoSlideTimer.scheduleAtFixedRate(autoSlideTask, 4500, 4500);
+            // Ticks every 4.5 s, with the first tick after 4.5 s. A task runs on one timer only,
+            // so each timer gets its own that hands on to autoSlideTask.
+            this.autoSlideTimer.scheduleAtFixedRate(new TimerTask() {
+                @Override
+                public void run() {
+                    autoSlideTask.run();
+                }
+            }, 4500, 4500);
+        }
+
+        /** The timer runs only while the header is on the window. */
+        @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            setAutoSlide(AppCache.appInfo.settings.pagesSliderAutoSlide);
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            super.onDetachedFromWindow();
+            setAutoSlide(false);
         }
 
         @Override

@@ -128,6 +128,8 @@ public class GreenZebraListPostView extends PostView {
                 // Read posts are dimmed by multiplying with grey 0x7F, roughly halving each
                 // channel (127/255 ≈ 0.5).
                 background.setColorFilter(0xFF7F7F7F, PorterDuff.Mode.MULTIPLY);
+            } else {
+                background.clearColorFilter();
             }
 
             return true;

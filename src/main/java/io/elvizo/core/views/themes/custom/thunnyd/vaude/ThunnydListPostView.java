@@ -63,7 +63,7 @@ public class ThunnydListPostView extends PostView {
 			int padding = CommonUtils.dpToPx(getContext(), 5);
 			// A transparent shadow colour leaves no visible shadow around the coloured block.
 			title.setShadowLayer(padding, 0, 0, Color.TRANSPARENT);
-			title.setPadding(padding, padding, padding, padding);
+			title.setPadding(padding, padding, (int) ((App.DeviceInfo.screenWidth * .10)), padding);
 
 			Spannable textSpan = new SpannableString(post.title);
 			textSpan.setSpan(
@@ -107,11 +107,15 @@ public class ThunnydListPostView extends PostView {
 			// dimming posts already in the post cache.
 			if (AppCache.appInfo.settings.postsDimRead && AppCache.postCache.containsKey(post.id))
 				background.setColorFilter(0xff7f7f7f, PorterDuff.Mode.MULTIPLY);
+			else
+				background.clearColorFilter();
 			// Returns true only when a thumbnail is loaded; the code below styles a row without an
 			// image.
 			return true;
 		}
 
+		// No image: the recycled row's earlier one is cleared and its load cancelled.
+		Glide.with(getContext()).clear(background);
 		title.setTextColor(Color.WHITE);
 		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S19));
 		// With no image behind it, the mask is drawn fully opaque.
