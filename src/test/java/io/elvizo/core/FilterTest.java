@@ -2,14 +2,18 @@ package io.elvizo.core;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import io.elvizo.a8230.R;
 import io.elvizo.core.activities.blog.MainActivity;
+import io.elvizo.core.api.models.AppInfo;
+import io.elvizo.core.api.models.Post;
 import io.elvizo.core.fragments.ContentFilterFragment;
 import io.elvizo.core.fragments.LifecyclePostListFragment;
 import io.elvizo.core.fragments.ThreeColumnContentFragment;
 import io.elvizo.core.fragments.post.PostFragment;
+import io.elvizo.core.views.themes.bluelion.BlueLionFilterListPostView;
 import io.elvizo.core.views.themes.generic.HeaderView;
 
 import org.junit.Test;
@@ -19,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,19 @@ public class FilterTest extends AppTest {
         RecyclerView world = rows(main, R.id.main_content, 3);
         assertEquals("Spring in the city", title(world, 0, R.id.title));
         assertEquals("WORLD", ((TextView) main.toolbar.findViewById(R.id.title)).getText().toString());
+
+        // A row that showed a category's picture shows none for a category without one.
+        BlueLionFilterListPostView row = new BlueLionFilterListPostView(main);
+        row.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 720, 200);
+        ImageView icon = row.findViewById(R.id.typeIcon);
+        AppInfo.Content newsContent = page("Topics").content.get(0);
+        row.setPost(new Post.FilterCategoryPost(newsContent), 0);
+        row.bindView();
+        waitFor(() -> icon.getDrawable() != null);
+        row.setPost(new Post.FilterCategoryPost(newsContent.children.get(0)), 1);
+        row.bindView();
+        assertNull(icon.getDrawable());
     }
 
     @Test

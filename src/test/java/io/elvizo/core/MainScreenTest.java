@@ -1,7 +1,9 @@
 package io.elvizo.core;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,12 +16,14 @@ import io.elvizo.core.fragments.LifecycleSettingsFragment;
 import io.elvizo.core.fragments.post.PostFragment;
 import io.elvizo.core.helpers.AppCache;
 import io.elvizo.core.views.themes.generic.ActionBarView;
+import io.elvizo.core.views.themes.redeagle.RedEagleMenuBackground;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTest {
@@ -105,5 +110,21 @@ public class MainScreenTest extends AppTest {
         older.stop().destroy();
         assertSame(newer, MainActivity.postRef.get());
         assertSame(newer, App.theme.getContext());
+    }
+
+    @Test
+    public void redEagleMenuTurnsItsBackgroundAndStaysWhenOpenedAgainWhileClosing() throws Exception {
+        MainActivity main = mainScreen(4);
+        RedEagleMenuBackground background = main.findViewById(R.id.backgroundOverlay);
+        shadowOf(background).clearWasInvalidated();
+        main.pageList.refresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(shadowOf(background).wasInvalidated());
+
+        main.pageList.clearItems();
+        main.pageList.refresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.VISIBLE, ((View) main.pageList).getVisibility());
+        assertEquals(0f, main.findViewById(R.id.rootView).getRotation(), 0f);
     }
 }

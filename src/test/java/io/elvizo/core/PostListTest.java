@@ -1,10 +1,12 @@
 package io.elvizo.core;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import io.elvizo.core.helpers.AppCache;
 import io.elvizo.core.views.themes.custom.thunnyd.vaude.ThunnydListPostView;
 import io.elvizo.core.views.themes.generic.PostView;
 import io.elvizo.core.views.themes.greenzebra.GreenZebraListPostView;
+import io.elvizo.core.views.themes.redeagle.RedEagleListPostView;
 import io.elvizo.core.views.themes.generic.HeaderView;
 
 import org.junit.Test;
@@ -25,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 
 import java.util.Collections;
 import java.util.Date;
@@ -173,5 +178,46 @@ public class PostListTest extends AppTest {
         row.bindView();
         assertNull(background.getDrawable());
         assertEquals((int) (App.DeviceInfo.screenWidth * .10), row.findViewById(R.id.title).getPaddingRight());
+    }
+
+    @Test
+    public void redEagleRowsShowTheDateAgainWithAPictureAndKeepOneParallaxListener() throws Exception {
+        MainActivity main = mainScreen(4);
+        RecyclerView list = list(main);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        RedEagleListPostView row = (RedEagleListPostView) list.findViewHolderForAdapterPosition(1).itemView;
+        Post pictured = ((PostListFragment) shown(main)).posts.get(0);
+        Post bare = new Post();
+        bare.id = "bare";
+        bare.title = "No picture";
+        bare.time = pictured.time;
+        row.setPost(bare, 1);
+        row.bindView();
+        row.setPost(pictured, 1);
+        row.bindView();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.date).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.background_alternative).getVisibility());
+
+        settle();
+        int listeners = 0;
+        for (int i = 0; i < 4; i++) {
+            if (i == 1) listeners = scrollListeners(row);
+            row.bindView();
+            waitFor(() -> !row.isLayoutRequested() && ((ImageView) row.findViewById(R.id.background)).getDrawable() instanceof BitmapDrawable);
+            list.requestLayout();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(listeners, scrollListeners(row));
+    }
+
+    /** How many scroll listeners the row's window has. */
+    private static int scrollListeners(View row) throws Exception {
+        Field field = ViewTreeObserver.class.getDeclaredField("mOnScrollChangedListeners");
+        field.setAccessible(true);
+        Object listeners = field.get(row.getViewTreeObserver());
+        if (listeners == null) return 0;
+        java.lang.reflect.Method size = listeners.getClass().getDeclaredMethod("size");
+        size.setAccessible(true);
+        return (int) size.invoke(listeners);
     }
 }

@@ -56,8 +56,10 @@ public class SettingsTest extends AppTest {
         email.setText("ann@example.com");
         email.getOnFocusChangeListener().onFocusChange(email, false);
 
+        // Leaving the settings registers again; its answer replaces the topics, so toggle after it.
+        Object topicsBefore = AppCache.sessionInfo.taxonomies;
         root.findViewById(R.id.taxonomy_container).performClick();
-        waitFor(() -> shown(main) instanceof SettingsFragment.TaxonomyFragment);
+        waitFor(() -> shown(main) instanceof SettingsFragment.TaxonomyFragment && AppCache.sessionInfo.taxonomies != topicsBefore);
         ViewGroup topics = (ViewGroup) ((ViewGroup) shown(main).getView()).getChildAt(0);
         CheckBox sports = (CheckBox) ((ViewGroup) topics.getChildAt(2)).getChildAt(1);
         sports.setChecked(true);

@@ -74,6 +74,9 @@ public class ThemeTest extends AppTest {
         main.onPageScrolled(list, 0, 40);
         main.onPageScrolled(list, 0, 0);
         assertButtonsWhole(main);
+        // Scrolling up fades the menu button; a post shows its buttons whole again.
+        main.onPageScrolled(list, 0, -100);
+        assertTrue(((ImageView) main.findViewById(R.id.menu_button)).getAlpha() < 1f);
 
         main.findViewById(R.id.menu_button).performClick();
         waitFor(() -> main.toolbar.isMenuOpen() || main.pageList.isShown());

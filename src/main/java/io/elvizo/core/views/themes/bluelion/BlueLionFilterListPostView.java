@@ -57,7 +57,7 @@ public class BlueLionFilterListPostView extends PostView {
         }
 
         // categoryIcon stays visible in both branches. The coloured circle is shown only when
-        // there is no thumbnail.
+        // there is no thumbnail, and the icon then shows no picture, nor a recycled row's.
         if (filterPost.content.getThumbnail() != null) {
             categoryIcon.setVisibility(VISIBLE);
             circleIndicator.setVisibility(GONE);
@@ -66,6 +66,7 @@ public class BlueLionFilterListPostView extends PostView {
                     .into(categoryIcon);
         } else {
             categoryIcon.setVisibility(VISIBLE);
+            Glide.with(getContext()).clear(categoryIcon);
             circleIndicator.setVisibility(VISIBLE);
             // The cast requires the circle's background to be a shape drawable.
             GradientDrawable drawable = ((GradientDrawable) circleIndicator.getBackground());

@@ -158,6 +158,8 @@ public class BlueLionToolbarView extends ActionBarView {
         CommonUtils.hideKeyboard(this);
         menuButton.setAlpha(1f);
         menuButton.setTranslationY(0);
+        rightButton.setAlpha(1f);
+        rightButton.setTranslationY(0);
         rightButton.setVisibility(INVISIBLE);
         headerImage.setVisibility(INVISIBLE);
         switch (mode) {

@@ -141,7 +141,7 @@ public class CurvedToolbarView extends ActionBarView {
 
     @Override
     public final void attachList(RecyclerView list, int dx, int scrollDistance) {
-        // In STANDARD mode, scrolling up fades the right button. It is fully transparent after an
+        // In STANDARD mode, scrolling up fades the menu button. It is fully transparent after an
         // eighth of the screen height. For example, with a height of 1600 and a scroll of -100,
         // alpha is 1 - 100/200 = 0.5. Scrolling down moves the button up by the same distance
         // instead.
@@ -149,14 +149,14 @@ public class CurvedToolbarView extends ActionBarView {
             // UP
 
             if (scrollDistance < 0) {
-                rightButton.setTranslationY(0);
-                rightButton.setAlpha(1 - Math.min(1, Math.abs(scrollDistance) / (App.DeviceInfo.screenHeight / 8 * 1f)));
+                menuButton.setTranslationY(0);
+                menuButton.setAlpha(1 - Math.min(1, Math.abs(scrollDistance) / (App.DeviceInfo.screenHeight / 8 * 1f)));
             } else if (scrollDistance > 0) {
-                rightButton.setAlpha(1f);
-                rightButton.setTranslationY(-scrollDistance);
+                menuButton.setAlpha(1f);
+                menuButton.setTranslationY(-scrollDistance);
             } else {
-                rightButton.setAlpha(1f);
-                rightButton.setTranslationY(0);
+                menuButton.setAlpha(1f);
+                menuButton.setTranslationY(0);
             }
 
         } else if (mode == Mode.POST) {

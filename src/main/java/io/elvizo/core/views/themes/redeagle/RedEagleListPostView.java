@@ -52,6 +52,9 @@ public class RedEagleListPostView extends PostView {
   @BindView(R.id.triangleTop)
   TriangleView triangleViewTop;
 
+  /** The row's one parallax listener; each image load replaces the last. */
+  private ViewTreeObserver.OnScrollChangedListener parallaxListener;
+
   public RedEagleListPostView(Context context) {
     super(context);
 
@@ -120,7 +123,9 @@ public class RedEagleListPostView extends PostView {
                 @Override
                 public final void onGlobalLayout() {
                   background.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                  background.getViewTreeObserver().addOnScrollChangedListener(() -> updateImageMatrix());
+                  background.getViewTreeObserver().removeOnScrollChangedListener(parallaxListener);
+                  parallaxListener = () -> updateImageMatrix();
+                  background.getViewTreeObserver().addOnScrollChangedListener(parallaxListener);
                 }
 
                 // Shifts the scaled image with the view's position on screen for a parallax effect
@@ -165,6 +170,9 @@ public class RedEagleListPostView extends PostView {
           });
       request.into(background);
 
+      // A recycled row that had no picture shows the date again, and not the large one.
+      bgText.setVisibility(View.GONE);
+      date.setVisibility(AppCache.appInfo.settings.postsListDateHide ? View.GONE : View.VISIBLE);
       background.getLayoutParams().height = (int) (App.DeviceInfo.screenHeight / 100.0f * 33.0f);
       return true;
     } else {

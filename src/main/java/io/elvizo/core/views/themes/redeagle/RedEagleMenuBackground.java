@@ -10,8 +10,7 @@ import android.view.View;
 import io.elvizo.core.helpers.CommonUtils;
 
 /**
- * White rectangle drawn rotated behind the menu; setRotationProgress sets the angle for the next
- * draw.
+ * White rectangle drawn rotated behind the menu; setRotationProgress sets the angle and redraws.
  */
 public class RedEagleMenuBackground extends View {
   Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -34,6 +33,7 @@ public class RedEagleMenuBackground extends View {
 
   public void setRotationProgress(float rotationProgress) {
     this.rotationProgress = rotationProgress;
+    invalidate();
   }
 
   @Override

@@ -197,7 +197,8 @@ public class RedEagleMenuView extends PageMenuView {
 
       @Override
       public void onAnimationEnd(Animator animator) {
-        RedEagleMenuView.this.setVisibility(GONE);
+        // A menu opened again meanwhile stays.
+        if (!expanded) RedEagleMenuView.this.setVisibility(GONE);
       }
 
       @Override
@@ -216,6 +217,11 @@ public class RedEagleMenuView extends PageMenuView {
   }
 
   private void onCloseAnimationUpdate(ValueAnimator valueAnimator) {
+    // Opened again meanwhile: the opening animation takes over.
+    if (expanded) {
+      valueAnimator.cancel();
+      return;
+    }
     float value = (float) valueAnimator.getAnimatedValue();
     backgroundOverlay.setRotationProgress((float) value / 100.0f);
     backgroundOverlay.requestLayout();

@@ -268,7 +268,7 @@ public class RedEagleToolbarView extends ActionBarView {
     }
 
     /**
-     * In STANDARD mode, scrolling up fades the right button. It is fully transparent once |dy|
+     * In STANDARD mode, scrolling up fades the menu button. It is fully transparent once |dy|
      * reaches screenHeight / 8, so with a height of 1600 and dy = -100 the alpha is 0.5. Scrolling
      * down moves it up by dy pixels.
      */
@@ -277,18 +277,18 @@ public class RedEagleToolbarView extends ActionBarView {
         if (this.mode == Mode.STANDARD) {
 
             if ((dy < 0)) { //scrolling up
-                rightButton.setTranslationY(0f);
+                menuButton.setTranslationY(0f);
 
-                rightButton.setAlpha(1f - Math.min(1f, Math.abs(dy) / (App.DeviceInfo.screenHeight / 8 * 1f)));
+                menuButton.setAlpha(1f - Math.min(1f, Math.abs(dy) / (App.DeviceInfo.screenHeight / 8 * 1f)));
 
             } else if ((dy > 0)) { //scrolling down
-                rightButton.setAlpha(1f);
+                menuButton.setAlpha(1f);
 
-                rightButton.setTranslationY(-dy);
+                menuButton.setTranslationY(-dy);
 
             } else {
-                rightButton.setAlpha(1f);
-                rightButton.setTranslationY(0f);
+                menuButton.setAlpha(1f);
+                menuButton.setTranslationY(0f);
 
             }
         } else if (this.mode == Mode.POST) {
