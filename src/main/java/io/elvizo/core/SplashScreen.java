@@ -295,7 +295,7 @@ public class SplashScreen extends Activity {
 
 					AppCache.saveCache();
 
-					App.helper.refreshSku();
+					App.subscriptionManager.refreshSku();
 
 					if (AppCache.appInfo.settings.requiresLogin && (AppCache.sessionInfo.wpSessionId == null || AppCache.sessionInfo.wpSessionId.isEmpty())) {
 						startActivity(new Intent(SplashScreen.this, io.elvizo.core.activities.blog.LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

@@ -158,7 +158,7 @@ public class PagesTest extends AppTest {
         assertTrue(shows(root, "Early access"));
         Button subscribe = find(root, v -> v instanceof Button);
         subscribe.performClick();
-        assertFalse(io.elvizo.core.api.App.helper.isSubscribed());
+        assertFalse(io.elvizo.core.api.App.subscriptionManager.isSubscribed());
         assertTrue(subscribe.isEnabled());
     }
 

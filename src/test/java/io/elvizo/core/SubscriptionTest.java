@@ -19,8 +19,8 @@ public class SubscriptionTest extends AppTest {
     public void withoutABillingServiceTheAppIsUnpaidAndSendsNoPlusFlag() throws Exception {
         int before = server.requests().size();
         mainScreen(8230);
-        assertNull(App.helper.billingProcessor);
-        assertFalse(App.helper.isSubscribed());
+        assertNull(App.subscriptionManager.billingProcessor);
+        assertFalse(App.subscriptionManager.isSubscribed());
         assertTrue(server.requests().stream().skip(before).noneMatch(r -> r.contains("is_plus")));
         assertTrue(Fabric.isInitialized());
     }

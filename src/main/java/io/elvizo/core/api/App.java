@@ -46,7 +46,7 @@ public final class App {
     /**
      * SubscriptionManager
      */
-    public static SubscriptionManager helper;
+    public static SubscriptionManager subscriptionManager;
 
     /**
      * Theme of the app
@@ -85,7 +85,7 @@ public final class App {
         Session.loadSession();
 
         //Load Subscription helper
-        helper = new SubscriptionManager(context);
+        subscriptionManager = new SubscriptionManager(context);
 
         //Reload fonts
         FontManager.loadFonts(context);

@@ -72,7 +72,7 @@ public final class CommunicationManager {
         builder.addQueryParameter("lang", App.DeviceInfo.language);
 
         // Add is_plus parameter
-        if (App.helper.isSubscribed()) {
+        if (App.subscriptionManager.isSubscribed()) {
             builder.addQueryParameter("is_plus", "1");
         }
 

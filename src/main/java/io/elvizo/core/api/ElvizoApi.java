@@ -64,20 +64,20 @@ public interface ElvizoApi {
     Call<Response> sendPageStatistics(@Path("app_id") int appId, @Query("page_id") String pageId);
 
     @GET("apps/{app_id}/statistics/post")
-    Call<Response> sendPostStatistics(@Path("app_id") int appId, @Query("post_id") String pageId);
+    Call<Response> sendPostStatistics(@Path("app_id") int appId, @Query("post_id") String postId);
 
     // Content
     @GET("apps/{app_id}/pages/{page_id}/posts")
     Call<Response<Post.PostList>> getPostList(@Path("app_id") int appId, @Path("page_id") int pageId);
 
     @GET("apps/{app_id}/pages/{page_id}/posts")
-    Call<Response<Post.PostList>> getPostList(@Path("app_id") int appId, @Path("page_id") int pageId, @Query("start_date") Long starDate);
+    Call<Response<Post.PostList>> getPostList(@Path("app_id") int appId, @Path("page_id") int pageId, @Query("start_date") Long startDate);
 
     @GET("apps/{app_id}/categories/{category}/posts")
     Call<Response<Post.PostList>> getCategoryPostList(@Path("app_id") int appId, @Path("category") int category);
 
     @GET("apps/{app_id}/categories/{category}/posts")
-    Call<Response<Post.PostList>> getCategoryPostList(@Path("app_id") int appId, @Path("category") int category, @Query("start_date") Long starDate);
+    Call<Response<Post.PostList>> getCategoryPostList(@Path("app_id") int appId, @Path("category") int category, @Query("start_date") Long startDate);
 
     // Content
     @GET("apps/{app_id}/posts")
@@ -87,7 +87,7 @@ public interface ElvizoApi {
     Call<Response<Post>> getPostInfo(@Path("app_id") int appId, @Path("id") String id);
 
     @GET("apps/{app_id}/posts/byUrl")
-    Call<Response<Post>> getPostInfoByUrl(@Path("app_id") int appId, @Query("url") String id);
+    Call<Response<Post>> getPostInfoByUrl(@Path("app_id") int appId, @Query("url") String url);
 
     @GET("apps/{app_id}/search")
     Call<Response<Post.PostList>> searchPosts(@Path("app_id") int appId, @Query("page_id") int pageId, @Query("search") String search);
@@ -106,7 +106,7 @@ public interface ElvizoApi {
     Call<Response<Disqus.DisqusAuthState>> requestDisqusToken(@Path("app_id") int appId, @Query("code") String code);
 
     @GET("apps/{app_id}/disqus/token/refresh")
-    Call<Response<Disqus.DisqusAuthState>> refreshDisqusToken(@Path("app_id") int appId, @Query("refresh_token") String code);
+    Call<Response<Disqus.DisqusAuthState>> refreshDisqusToken(@Path("app_id") int appId, @Query("refresh_token") String refreshToken);
 
     @GET("apps/{app_id}/posts/{id}/content")
     Call<Response<List<PostContent>>> getPostContent(@Path("app_id") int appId, @Path("id") String id);

@@ -50,12 +50,12 @@ public class PlusFragment extends BaseFragment implements SubscriptionManager.Su
         }
 
         TextView price = new TextView(getActivity());
-        price.setText(App.helper.getPrice());
+        price.setText(App.subscriptionManager.getPrice());
         layout.addView(price);
 
         subscribeButton = new Button(getActivity());
         subscribeButton.setText(R.string.subscribe);
-        subscribeButton.setEnabled(!App.helper.isSubscribed());
+        subscribeButton.setEnabled(!App.subscriptionManager.isSubscribed());
         subscribeButton.setOnClickListener(this::subscribe);
         layout.addView(subscribeButton);
 
@@ -67,19 +67,19 @@ public class PlusFragment extends BaseFragment implements SubscriptionManager.Su
 
     private void subscribe(View v) {
         // Without the billing service there is no processor, and nothing can be bought.
-        if (App.helper.billingProcessor != null) {
-            App.helper.listener = this;
-            App.helper.billingProcessor.subscribe(getActivity(), App.helper.sku);
+        if (App.subscriptionManager.billingProcessor != null) {
+            App.subscriptionManager.listener = this;
+            App.subscriptionManager.billingProcessor.subscribe(getActivity(), App.subscriptionManager.sku);
         }
     }
 
     @Override
     public void onSubscribed() {
-        subscribeButton.setEnabled(!App.helper.isSubscribed());
+        subscribeButton.setEnabled(!App.subscriptionManager.isSubscribed());
     }
 
     @Override
     public void onUnsubscribed() {
-        subscribeButton.setEnabled(!App.helper.isSubscribed());
+        subscribeButton.setEnabled(!App.subscriptionManager.isSubscribed());
     }
 }

@@ -205,7 +205,7 @@ public class SettingsFragment extends BaseFragment {
         AppCache.appInfo = null;
         AppCache.pagePostCache = new ConcurrentHashMap<>();
         AppCache.readLaterCache = new ArrayList<>();
-        AppCache.settings = new AppCache.Settings2();
+        AppCache.settings = new AppCache.UserSettings();
         AppCache.postCache = new ConcurrentHashMap<>();
         AppCache.cachedPosts = new ConcurrentHashMap<>();
         AppCache.saveCache();

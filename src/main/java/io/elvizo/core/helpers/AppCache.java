@@ -40,7 +40,7 @@ public final class AppCache {
 	private static PostCacheTask postCacheTask;
 	private static ContentCacheTask contentCacheTask;
 
-	public static class Settings2 {
+	public static class UserSettings {
 		@SerializedName("only_important")
 		public boolean onlyImportant;
 
@@ -79,7 +79,7 @@ public final class AppCache {
 
 	public static AppInfo appInfo;
 	public static SessionInfo sessionInfo;
-	public static Settings2 settings;
+	public static UserSettings settings;
 	public static ConcurrentHashMap<Integer, PagePosts> pagePostCache;
 	public static ArrayList<Post> readLaterCache;
 	public static ConcurrentHashMap<String, String> postCache;
@@ -100,7 +100,7 @@ public final class AppCache {
 
 		appInfo = CommunicationManager.getGson().fromJson(appInfoJSON, AppInfo.class);
 		sessionInfo = CommunicationManager.getGson().fromJson(sessionInfoJSON, SessionInfo.class);
-		settings = CommunicationManager.getGson().fromJson(settingsJSON, Settings2.class);
+		settings = CommunicationManager.getGson().fromJson(settingsJSON, UserSettings.class);
 		pagePostCache = CommunicationManager
 				.getGson()
 				.fromJson(pagePostCacheJSON, new TypeToken<ConcurrentHashMap<Integer, PagePosts>>() {
@@ -120,7 +120,7 @@ public final class AppCache {
 			sessionInfo = new SessionInfo();
 		}
 		if (settings == null) {
-			settings = new Settings2();
+			settings = new UserSettings();
 		}
 		if (pagePostCache == null) {
 			pagePostCache = new ConcurrentHashMap<>();
@@ -160,7 +160,7 @@ public final class AppCache {
 		sessionInfo = new SessionInfo();
 		pagePostCache = new ConcurrentHashMap<>();
 		readLaterCache = new ArrayList<>();
-		settings = new Settings2();
+		settings = new UserSettings();
 		postCache = new ConcurrentHashMap<>();
 		appInfo = null;
 		cachedPosts = new ConcurrentHashMap<>();
@@ -204,8 +204,7 @@ public final class AppCache {
 	}
 
 	public static Post.PostList getReadLaterList() {
-		Post.PostList readLaterList = new Post.PostList(readLaterCache, null, 0);
-		return readLaterList;
+		return new Post.PostList(readLaterCache, null, 0);
 	}
 
 	private static void savePagePostCache(SharedPreferences.Editor editor) {
@@ -289,7 +288,7 @@ public final class AppCache {
 	 * time, so ImageInterceptClient stores their images. The background thread blocks until the UI
 	 * thread finishes.
 	 */
-	static final class ContentCacheTask extends AsyncTask {
+	static final class ContentCacheTask extends AsyncTask<Post, Void, Long> {
 		private CommunicationManager communication;
 		private final Object lock = new Object();
 		private WebView webView;
@@ -301,8 +300,8 @@ public final class AppCache {
 		}
 
 		@Override
-		protected final Object doInBackground(Object[] values) {
-			return cacheContents((Post[]) values);
+		protected final Long doInBackground(Post... posts) {
+			return cacheContents(posts);
 		}
 
 		@Override
@@ -355,7 +354,7 @@ public final class AppCache {
 			Log.e("cachedWebView", "now");
 		}
 
-		private void loadNextContent(int[] counter, ArrayList contents) {
+		private void loadNextContent(int[] counter, ArrayList<String> contents) {
 			webView = MainActivity.webView;
 			if (webView != null) {
 				webView.setWebViewClient(new ImageInterceptClient() {
@@ -374,7 +373,7 @@ public final class AppCache {
 						new Handler(Looper.getMainLooper()).postDelayed(() -> loadNextContent(counter, contents), 1000);
 					}
 
-					private void loadNextContent(int[] counter, ArrayList contents) {
+					private void loadNextContent(int[] counter, ArrayList<String> contents) {
 						Log.e("cachedWebViewCount", String.valueOf(counter[0]));
 						counter[0]++;
 						if (counter[0] >= contents.size()) {
@@ -382,11 +381,11 @@ public final class AppCache {
 								lock.notify();
 							}
 						} else {
-							webView.loadDataWithBaseURL("", (String) contents.get(counter[0]), "text/html", "UTF-8", null);
+							webView.loadDataWithBaseURL("", contents.get(counter[0]), "text/html", "UTF-8", null);
 						}
 					}
 				});
-				webView.loadDataWithBaseURL("", (String) contents.get(counter[0]), "text/html", "UTF-8", null);
+				webView.loadDataWithBaseURL("", contents.get(counter[0]), "text/html", "UTF-8", null);
 			} else {
 				// Without a web view, all contents count as done, which releases the waiting
 				// thread.
@@ -398,7 +397,7 @@ public final class AppCache {
 		}
 
 		@Override
-		protected final void onPostExecute(Object result) {
+		protected final void onPostExecute(Long result) {
 			Log.e("contentCache", "finished");
 			AppCache.saveCache();
 		}
@@ -407,7 +406,7 @@ public final class AppCache {
 	/**
 	 * Order: page lists, save, post objects, save, then ContentCacheTask with the same posts.
 	 */
-	static final class PostCacheTask extends AsyncTask {
+	static final class PostCacheTask extends AsyncTask<Post, Void, Long> {
 		private CommunicationManager communication;
 
 		private PostCacheTask() {
@@ -415,8 +414,8 @@ public final class AppCache {
 		}
 
 		@Override
-		protected final Object doInBackground(Object[] values) {
-			return cachePages((Post[]) values);
+		protected final Long doInBackground(Post... posts) {
+			return cachePages(posts);
 		}
 
 		@Override
@@ -479,7 +478,7 @@ public final class AppCache {
 		}
 
 		@Override
-		protected final void onPostExecute(Object result) {
+		protected final void onPostExecute(Long result) {
 			Log.e("postPageCache", "finished");
 			AppCache.saveCache();
 		}
@@ -500,7 +499,7 @@ public final class AppCache {
 		if (cachedPosts == null || !cachedPosts.containsKey(postId)) {
 			return null;
 		} else {
-			return cachedPosts.get(postId) != null ? cachedPosts.get(postId) : null;
+			return cachedPosts.get(postId);
 		}
 	}
 

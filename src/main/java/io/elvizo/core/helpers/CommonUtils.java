@@ -16,6 +16,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Parcelable;
+import android.support.v7.app.AlertDialog;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public final class CommonUtils
 		View focusedChild = view.getFocusedChild();
 		if(focusedChild != null)
 		{
-			InputMethodManager imm =(InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+			InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(focusedChild.getWindowToken(), 0);
 		}
 	}
@@ -142,7 +143,7 @@ public final class CommonUtils
 
 	public static void showCustomDialog(Context context, String layoutName)
 	{
-		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		ViewGroup layout = App.theme.loadLayout(layoutName);
 		builder.setView(layout);
 		Dialog dialog = builder.create();
@@ -173,12 +174,12 @@ public final class CommonUtils
 	}
 
 	// Linear blend per channel: ratio 0 gives the first color, ratio 1 the second
-	public static int blendColors(int to, int high, float ratio)
+	public static int blendColors(int low, int high, float ratio)
 	{
-		int red = Color.red(to);
-		int green = Color.green(to);
-		int blue = Color.blue(to);
-		int alpha = Color.alpha(to);
+		int red = Color.red(low);
+		int green = Color.green(low);
+		int blue = Color.blue(low);
+		int alpha = Color.alpha(low);
 
 		int highRed = Color.red(high);
 		int highGreen = Color.green(high);
@@ -202,19 +203,19 @@ public final class CommonUtils
 		return Color.WHITE;
 	}
 
-	public static void startWithOtherApps(Context context, Intent i)
+	public static void startWithOtherApps(Context context, Intent intent)
 	{
 		PackageManager packageManager = context.getPackageManager();
 
 		List<Intent> targetedShareIntents = new ArrayList<>();
-		List<ResolveInfo> resInfo = packageManager.queryIntentActivities(i, 0);
+		List<ResolveInfo> resInfo = packageManager.queryIntentActivities(intent, 0);
 
 		for (ResolveInfo info : resInfo)
 		{
 			// This leaves out this app's own activities.
 			if(!info.activityInfo.packageName.equals(context.getPackageName()))
 			{
-				Intent targetedShareIntent = new Intent(i);
+				Intent targetedShareIntent = new Intent(intent);
 				targetedShareIntent.setPackage(info.activityInfo.packageName);
 				targetedShareIntents.add(targetedShareIntent);
 			}
@@ -226,8 +227,8 @@ public final class CommonUtils
 			{
 				// This mutates the caller's intent so it targets the single remaining package
 				// directly.
-				i.setPackage(targetedShareIntents.get(0).getPackage());
-				context.startActivity(i);
+				intent.setPackage(targetedShareIntents.get(0).getPackage());
+				context.startActivity(intent);
 			}
 			else
 			{
@@ -244,7 +245,7 @@ public final class CommonUtils
 		{
 			// If no other app matched, the unfiltered intent is started, which may resolve to this
 			// app.
-			context.startActivity(i);
+			context.startActivity(intent);
 		}
 	}
 

@@ -37,14 +37,14 @@ public class ImageInterceptClient extends WebViewClient {
 			Uri uri = request.getUrl();
 			if (uri != null && uri.getPath() != null) {
 
-				URI URIPath = null;
+				URI uriPath = null;
 				try {
-					URIPath = new URI(uri.toString());
+					uriPath = new URI(uri.toString());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
-				if (URIPath != null && URIPath.isAbsolute()) {
+				if (uriPath != null && uriPath.isAbsolute()) {
 					url = uri.toString();
 				} else {
 					// A relative path is resolved against the blog's site URL.
@@ -73,10 +73,7 @@ public class ImageInterceptClient extends WebViewClient {
 
 					FileInputStream fileInputStream = new FileInputStream(new File(
 							context.getCacheDir().getAbsolutePath() + "/" + name));
-					String mime = "image/png";
-					String utf = "utf-8";
-
-					return new WebResourceResponse(mime, utf, fileInputStream);
+					return new WebResourceResponse("image/png", "utf-8", fileInputStream);
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();

@@ -115,7 +115,7 @@ public final class Push {
 						AppCache.saveCache();
 						// Must follow the appInfo assignment: the SKU is built only when appInfo
 						// has a design.
-						App.helper.refreshSku();
+						App.subscriptionManager.refreshSku();
 						MainActivity main = MainActivity.postRef.get();
 						if (main != null) main.clearSession();
 					}

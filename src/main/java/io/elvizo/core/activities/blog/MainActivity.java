@@ -822,10 +822,10 @@ public class MainActivity extends BaseActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both handlers receive every result, the helper's first.
-        if (App.helper.billingProcessor != null)
+        // Both handlers receive every result, the subscription manager's first.
+        if (App.subscriptionManager.billingProcessor != null)
         {
-            App.helper.billingProcessor.handleActivityResult(requestCode, resultCode, data);
+            App.subscriptionManager.billingProcessor.handleActivityResult(requestCode, resultCode, data);
         }
         if (resultListener != null)
         {

@@ -34,7 +34,7 @@ public class AppInfo$InterstitialInfo$$Parcelable
             parcel$$0 .writeString(interstitialInfo$$4 .imageUrl);
             // interval is primitive and always written, so an unset interval travels as 0.
             parcel$$0 .writeInt(interstitialInfo$$4 .interval);
-            // A null targetUrl survives the parcel as null, and AppInfo.hasInterstital needs it
+            // A null targetUrl survives the parcel as null, and AppInfo.hasInterstitial needs it
             // non-null.
             parcel$$0 .writeString(interstitialInfo$$4 .targetUrl);
         }

@@ -75,7 +75,7 @@ public class AppInfo {
      * Requires interstitial and its targetUrl to be non-null. Any non-empty target URL counts as
      * having an interstitial.
      */
-    public boolean hasInterstital() {
+    public boolean hasInterstitial() {
         return !interstitial.targetUrl.equals("");
     }
 

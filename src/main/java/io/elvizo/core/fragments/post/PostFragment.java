@@ -349,7 +349,7 @@ public class PostFragment extends BaseFragment {
       webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
     }
 
-    if (!App.helper.isSubscribed() && AppCache.appInfo.admobInfo != null && AppCache.appInfo.admobInfo.headerBanner != null) {
+    if (!App.subscriptionManager.isSubscribed() && AppCache.appInfo.admobInfo != null && AppCache.appInfo.admobInfo.headerBanner != null) {
       headerBannerLayout = new RelativeLayout(getActivity());
       headerBannerLayout.setPadding(0, CommonUtils.dpToPx(getActivity(), 10), 0, CommonUtils.dpToPx(getActivity(), 10));
       headerBannerLayout.setBackgroundResource(R.color.curved_header);
@@ -381,7 +381,7 @@ public class PostFragment extends BaseFragment {
     stateView.setRefreshClickListener(this::onRetryClick);
     contentLayout.addView(stateView);
 
-    if (!App.helper.isSubscribed() && AppCache.appInfo.admobInfo != null && AppCache.appInfo.admobInfo.footerBanner != null) {
+    if (!App.subscriptionManager.isSubscribed() && AppCache.appInfo.admobInfo != null && AppCache.appInfo.admobInfo.footerBanner != null) {
       footerBannerLayout = new RelativeLayout(getActivity());
       footerBannerLayout.setPadding(0, CommonUtils.dpToPx(getActivity(), 10), 0, CommonUtils.dpToPx(getActivity(), 10));
       footerBannerLayout.setBackgroundResource(R.color.curved_header);
