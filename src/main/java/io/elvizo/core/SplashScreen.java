@@ -60,8 +60,8 @@ public class SplashScreen extends Activity {
 
 	private ImageView logoView;
 
-	public static GoogleAnalytics tracker;
-	public static Tracker analytics;
+	public static GoogleAnalytics analytics;
+	public static Tracker tracker;
 	private String pendingUrl = null;
 
 	@Override
@@ -105,7 +105,7 @@ public class SplashScreen extends Activity {
 			return;
 		}
 
-		this.logoView = (ImageView) findViewById(R.id.logo);
+		this.logoView = findViewById(R.id.logo);
 
 		// The logo is a square a seventh of the screen width, e.g. 1080 px gives 154 px.
 		logoView.getLayoutParams().height = App.DeviceInfo.screenWidth / 7;
@@ -114,12 +114,12 @@ public class SplashScreen extends Activity {
 		// No app selected: open the admin flow
 		if (AppCache.sessionInfo.appId == -1) {
 			// Analytics is started only on the admin path.
-			tracker = GoogleAnalytics.getInstance(this);
-			tracker.dispatchLocalHits();
-			analytics = tracker.newTracker("UA-00000000-0");
-			analytics.enableExceptionReporting(true);
-			analytics.enableAdvertisingIdCollection(true);
-			analytics.enableAutoActivityTracking(true);
+			analytics = GoogleAnalytics.getInstance(this);
+			analytics.dispatchLocalHits();
+			tracker = analytics.newTracker("UA-00000000-0");
+			tracker.enableExceptionReporting(true);
+			tracker.enableAdvertisingIdCollection(true);
+			tracker.enableAutoActivityTracking(true);
 
 			if (Session.loggedIn) {
 				// A 500 ms delay keeps the splash visible. Each target finishes this activity.
@@ -179,12 +179,12 @@ public class SplashScreen extends Activity {
 							// Not a known post: let another app open the link
 							if (data.payload == null) {
 								try {
-									Intent it = new Intent(Intent.ACTION_VIEW);
-									it.setData(Uri.parse(url));
+									Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+									viewIntent.setData(Uri.parse(url));
 									// NEW_TASK is needed because the start uses the application
 									// context, not this activity.
-									it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-									CommonUtils.startWithOtherApps(getApplicationContext(), it);
+									viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+									CommonUtils.startWithOtherApps(getApplicationContext(), viewIntent);
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -194,10 +194,10 @@ public class SplashScreen extends Activity {
 						@Override
 						public void onError(Throwable error, Response response) {
 							try {
-								Intent it = new Intent(Intent.ACTION_VIEW);
-								it.setData(Uri.parse(url));
-								it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-								CommonUtils.startWithOtherApps(getApplicationContext(), it);
+								Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+								viewIntent.setData(Uri.parse(url));
+								viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+								CommonUtils.startWithOtherApps(getApplicationContext(), viewIntent);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -228,25 +228,23 @@ public class SplashScreen extends Activity {
 	private void proceed() {
 		this.placeholderView.showLoading();
 
-		AppCache.SessionInfo sessionInfo = AppCache.sessionInfo;
-
 		App.loadExtension(this);
 
-		Intent i = new Intent(this, MainActivity_.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		Intent mainIntent = new Intent(this, MainActivity_.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		// The main screen opens the link: a page link, or a post link the lookup above knows.
-		i.setData(getIntent().getData());
+		mainIntent.setData(getIntent().getData());
 
 		// The "post" extra must be JSON with an "id". Malformed JSON only drops showPost.
 		if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("post")) {
 			try {
-				i.putExtra("showPost", new JSONObject(getIntent().getExtras().getString("post")).getString("id"));
+				mainIntent.putExtra("showPost", new JSONObject(getIntent().getExtras().getString("post")).getString("id"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
 		// A tapped notification hands its post id on as "showPost".
 		if (getIntent().hasExtra("showPost")) {
-			i.putExtra("showPost", getIntent().getStringExtra("showPost"));
+			mainIntent.putExtra("showPost", getIntent().getStringExtra("showPost"));
 		}
 
 		if (AppCache.hasDesign()) {
@@ -260,7 +258,7 @@ public class SplashScreen extends Activity {
 
 			// Navigation happens before the refresh below, so fresh app info only updates the
 			// cache.
-			startActivity(i);
+			startActivity(mainIntent);
 			finish();
 
 			App.communication.api.getAppInfo(AppCache.sessionInfo.appId).enqueue(new ResponseCallback<Response<AppInfo>>() {
@@ -307,7 +305,7 @@ public class SplashScreen extends Activity {
 						Push.startRegistration();
 					}
 
-					startActivity(i);
+					startActivity(mainIntent);
 					finish();
 				}
 

@@ -44,7 +44,7 @@ public final class TutorialFragment extends Fragment {
 
 		View root = View.inflate(getActivity(), R.layout.activity_tutorial, null);
 
-		pager = (ViewPager) root.findViewById(R.id.pager);
+		pager = root.findViewById(R.id.pager);
 		adapter = new TutorialPagerAdapter(getActivity().getSupportFragmentManager());
 		pager.setAdapter(adapter);
 
@@ -55,7 +55,7 @@ public final class TutorialFragment extends Fragment {
 		radio0Dot.setClickable(false);
 		radio1Dot.setClickable(false);
 		radio2Dot.setClickable(false);
-		titleLabel = (TextView) root.findViewById(R.id.textView6);
+		titleLabel = root.findViewById(R.id.textView6);
 
 		pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			// Remembers the last selected page for the scroll-state callback below.
@@ -128,7 +128,7 @@ public final class TutorialFragment extends Fragment {
 			public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 				ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.tutpage1, container, false);
 
-				ImageView icon = (ImageView) rootView.findViewById(R.id.imageView1);
+				ImageView icon = rootView.findViewById(R.id.imageView1);
 				Drawable drawable = rootView.findViewById(R.id.view2).getBackground();
 				try {
 					// Tints the view2 background with the design's first colorset color, prefixed
@@ -144,13 +144,13 @@ public final class TutorialFragment extends Fragment {
 				}
 				icon.setImageResource(R.drawable.readlater);
 
-				ImageView filters = (ImageView) rootView.findViewById(R.id.filterView);
+				ImageView filters = rootView.findViewById(R.id.filterView);
 				filters.setImageResource(R.drawable.iphone);
 
-				TextView title = (TextView) rootView.findViewById(R.id.welcomeLabel);
+				TextView title = rootView.findViewById(R.id.welcomeLabel);
 				title.setTypeface(FontManager.ralewayLight);
 
-				TextView subTitle = (TextView) rootView.findViewById(R.id.textView2);
+				TextView subTitle = rootView.findViewById(R.id.textView2);
 				subTitle.setTypeface(FontManager.ralewayLight);
 
 				title.setText(getContext().getResources().getString(R.string.spaeter));
@@ -164,7 +164,7 @@ public final class TutorialFragment extends Fragment {
 			@Override
 			public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 				ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.tutpage1, container, false);
-				ImageView icon = (ImageView) rootView.findViewById(R.id.imageView1);
+				ImageView icon = rootView.findViewById(R.id.imageView1);
 				Drawable drawable = rootView.findViewById(R.id.view2).getBackground();
 				try {
 					if (drawable instanceof ShapeDrawable) {
@@ -178,13 +178,13 @@ public final class TutorialFragment extends Fragment {
 
 				icon.setImageResource(R.drawable.tuticon);
 
-				ImageView filters = (ImageView) rootView.findViewById(R.id.filterView);
+				ImageView filters = rootView.findViewById(R.id.filterView);
 				filters.setImageResource(R.drawable.tutorial);
 
-				TextView title = (TextView) rootView.findViewById(R.id.welcomeLabel);
+				TextView title = rootView.findViewById(R.id.welcomeLabel);
 				title.setTypeface(FontManager.ralewayLight);
 
-				TextView subTitle = (TextView) rootView.findViewById(R.id.textView2);
+				TextView subTitle = rootView.findViewById(R.id.textView2);
 				subTitle.setTypeface(FontManager.ralewayLight);
 
 				title.setText(getContext().getResources().getString(R.string.push));
@@ -203,10 +203,10 @@ public final class TutorialFragment extends Fragment {
 			@Override
 			public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 				ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.tutpage2, container, false);
-				welcomeLabel = (TextView) rootView.findViewById(R.id.welcomeLabel);
-				descriptionLabel = (TextView) rootView.findViewById(R.id.textView2);
-				circleContainer = (RelativeLayout) rootView.findViewById(R.id.circleContainer);
-				circleImage = (ImageView) rootView.findViewById(R.id.imageView1);
+				welcomeLabel = rootView.findViewById(R.id.welcomeLabel);
+				descriptionLabel = rootView.findViewById(R.id.textView2);
+				circleContainer = rootView.findViewById(R.id.circleContainer);
+				circleImage = rootView.findViewById(R.id.imageView1);
 
 				welcomeLabel.setTypeface(FontManager.ralewayLight);
 				descriptionLabel.setTypeface(FontManager.ralewayLight);
@@ -217,17 +217,17 @@ public final class TutorialFragment extends Fragment {
 			public void animateCircles() {
 				// Five fixed colors plus the design's first color. The loop bound of 6 must match
 				// this array's length.
-				int colors[] = {Color.parseColor("#feb72b"), Color.parseColor("#f7831e"), Color.parseColor("#de3c3a"), Color.parseColor("#8e4096"), Color.parseColor("#33cc33"), AppCache.appInfo.design.colorset.colors.get(0).getColor()};
+				int[] colors = {Color.parseColor("#feb72b"), Color.parseColor("#f7831e"), Color.parseColor("#de3c3a"), Color.parseColor("#8e4096"), Color.parseColor("#33cc33"), AppCache.appInfo.design.colorset.colors.get(0).getColor()};
 
 				for (int i = 0; i < 6; i++) {
 					ImageView circle = new ImageView(getContext());
-					GradientDrawable d = (GradientDrawable) getResources().getDrawable(R.drawable.circle).mutate();
+					GradientDrawable ring = (GradientDrawable) getResources().getDrawable(R.drawable.circle).mutate();
 					// Stroke widths are 10, 30, ... 110. Sizes are 90+20i+20i²: 90, 130, 210, 330,
 					// 490, 690.
-					d.setStroke((i * 20) + 10, colors[i]);
-					d.setSize((i * 20) + 90 + ((i * i) * 20), (i * 20) + 90 + ((i * i) * 20));
-					d.setColor(Color.TRANSPARENT);
-					circle.setImageDrawable(d);
+					ring.setStroke((i * 20) + 10, colors[i]);
+					ring.setSize((i * 20) + 90 + ((i * i) * 20), (i * 20) + 90 + ((i * i) * 20));
+					ring.setColor(Color.TRANSPARENT);
+					circle.setImageDrawable(ring);
 					circleContainer.addView(circle);
 					circle.setScaleX(0);
 					circle.setScaleY(0);

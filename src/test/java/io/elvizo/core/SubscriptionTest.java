@@ -29,6 +29,6 @@ public class SubscriptionTest extends AppTest {
     public void adminStartRunsTheAnalyticsTracker() throws Exception {
         storeApp(-1);
         launch(null);
-        assertTrue(SplashScreen.analytics.autoActivityTracking);
+        assertTrue(SplashScreen.tracker.autoActivityTracking);
     }
 }

@@ -1,35 +1,39 @@
 package io.elvizo.core.fragments;
 
-import org.androidannotations.api.view.HasViews;
-import org.androidannotations.api.view.OnViewChangedNotifier;
-
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import io.elvizo.core.api.models.AppInfo;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.parceler.Parcels;
 
 /**
  * Lifecycle wrapper around {@link FilterFragment} that saves and restores the filter content.
  */
-public final class ContentFilterFragment extends io.elvizo.core.fragments.FilterFragment implements HasViews {
-	private final OnViewChangedNotifier _lifecycle = new OnViewChangedNotifier();
+public final class ContentFilterFragment extends FilterFragment implements HasViews {
+	private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
 	private View rootView;
 
 	@Override
-	public final void onCreate(android.os.Bundle savedInstanceState) {
+	public final void onCreate(Bundle savedInstanceState) {
 		// content and shouldChangeHeader are restored before super.onCreate, so FilterFragment
 		// already sees them during its own creation.
-		OnViewChangedNotifier stateRestorer = OnViewChangedNotifier.replaceNotifier(_lifecycle);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
 		if (savedInstanceState != null) {
-			this.content = (AppInfo.Content) org.parceler.Parcels.unwrap(savedInstanceState.getParcelable("content"));
+			this.content = Parcels.unwrap(savedInstanceState.getParcelable("content"));
 			this.shouldChangeHeader = (Boolean) savedInstanceState.getSerializable("shouldChangeHeader");
 		}
 		super.onCreate(savedInstanceState);
-		OnViewChangedNotifier.replaceNotifier(stateRestorer);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		return rootView;
 	}
@@ -41,17 +45,17 @@ public final class ContentFilterFragment extends io.elvizo.core.fragments.Filter
 	}
 
 	@Override
-	public final void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		_lifecycle.notifyViewChanged(this);
+		onViewChangedNotifier.notifyViewChanged(this);
 	}
 
 	@Override
-	public final void onSaveInstanceState(android.os.Bundle outState) {
+	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// These keys must match those read in onCreate. content goes through Parcels, so it must
 		// be wrappable.
-		outState.putParcelable("content", org.parceler.Parcels.wrap(this.content));
+		outState.putParcelable("content", Parcels.wrap(this.content));
 		outState.putSerializable("shouldChangeHeader", this.shouldChangeHeader);
 	}
 

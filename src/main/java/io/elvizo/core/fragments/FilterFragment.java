@@ -39,7 +39,7 @@ public class FilterFragment extends BaseFragment implements PostView.PostClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_filter_list, container, false);
-        RecyclerView list = (RecyclerView) rootView.findViewById(R.id.post_list);
+        RecyclerView list = rootView.findViewById(R.id.post_list);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         FilterCategoryAdapter adapter = new FilterCategoryAdapter(getArguments().getInt("page_id"), content);

@@ -1,32 +1,35 @@
 package io.elvizo.core.fragments;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-
-import android.view.View;
 
 /**
  * Lifecycle wrapper around {@link PlusFragment}.
  */
-public final class LifecyclePlusFragment extends io.elvizo.core.fragments.PlusFragment implements HasViews {
+public final class LifecyclePlusFragment extends PlusFragment implements HasViews {
 	/**
 	 * rootView is kept from super.onCreateView and dropped in onDestroyView, after the superclass
 	 * has torn down.
 	 */
-	private final OnViewChangedNotifier _lifecycle = new OnViewChangedNotifier();
+	private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
 	private View rootView;
 
 	@Override
-	public final void onCreate(android.os.Bundle savedInstanceState) {
+	public final void onCreate(Bundle savedInstanceState) {
 		// These two calls bracket super.onCreate and must stay on either side of it.
-		OnViewChangedNotifier stateRestorer = OnViewChangedNotifier.replaceNotifier(_lifecycle);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
 		super.onCreate(savedInstanceState);
-		OnViewChangedNotifier.replaceNotifier(stateRestorer);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		return rootView;
 	}
@@ -38,10 +41,10 @@ public final class LifecyclePlusFragment extends io.elvizo.core.fragments.PlusFr
 	}
 
 	@Override
-	public final void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Called only after the superclass's onViewCreated has returned.
-		_lifecycle.notifyViewChanged(this);
+		onViewChangedNotifier.notifyViewChanged(this);
 	}
 
 	@Override

@@ -1,32 +1,35 @@
 package io.elvizo.core.fragments;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-
-import android.view.View;
 
 /**
  * Lifecycle wrapper around {@link SearchFragment} that saves and restores the search term.
  */
-public final class LifecycleSearchFragment extends io.elvizo.core.fragments.SearchFragment implements HasViews {
-	private final OnViewChangedNotifier _lifecycle = new OnViewChangedNotifier();
+public final class LifecycleSearchFragment extends SearchFragment implements HasViews {
+	private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
 	private View rootView;
 
 	@Override
-	public final void onCreate(android.os.Bundle savedInstanceState) {
-		OnViewChangedNotifier stateRestorer = OnViewChangedNotifier.replaceNotifier(_lifecycle);
+	public final void onCreate(Bundle savedInstanceState) {
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
 		if (savedInstanceState != null) {
 			// query is restored before super.onCreate. getString yields null when the key is
 			// absent.
 			this.query = savedInstanceState.getString("searchTerm");
 		}
 		super.onCreate(savedInstanceState);
-		OnViewChangedNotifier.replaceNotifier(stateRestorer);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		return rootView;
 	}
@@ -38,13 +41,13 @@ public final class LifecycleSearchFragment extends io.elvizo.core.fragments.Sear
 	}
 
 	@Override
-	public final void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		_lifecycle.notifyViewChanged(this);
+		onViewChangedNotifier.notifyViewChanged(this);
 	}
 
 	@Override
-	public final void onSaveInstanceState(android.os.Bundle outState) {
+	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// Saved under "searchTerm", the key that onCreate reads back.
 		outState.putString("searchTerm", this.query);

@@ -1,33 +1,36 @@
 package io.elvizo.core.fragments;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-
-import android.view.View;
 
 /**
  * Lifecycle wrapper around {@link SliderFragment}.
  */
-public final class LifecycleSliderFragment extends io.elvizo.core.fragments.SliderFragment implements HasViews {
+public final class LifecycleSliderFragment extends SliderFragment implements HasViews {
 	/**
 	 * rootView holds the view from super.onCreateView until onDestroyView, so it never outlives
 	 * that view.
 	 */
-	private final OnViewChangedNotifier _lifecycle = new OnViewChangedNotifier();
+	private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
 	private View rootView;
 
 	@Override
-	public final void onCreate(android.os.Bundle savedInstanceState) {
+	public final void onCreate(Bundle savedInstanceState) {
 		// The value returned here is passed back after super.onCreate, so the two calls bracket
 		// it.
-		OnViewChangedNotifier stateRestorer = OnViewChangedNotifier.replaceNotifier(_lifecycle);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
 		super.onCreate(savedInstanceState);
-		OnViewChangedNotifier.replaceNotifier(stateRestorer);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		return rootView;
 	}
@@ -39,10 +42,10 @@ public final class LifecycleSliderFragment extends io.elvizo.core.fragments.Slid
 	}
 
 	@Override
-	public final void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// _lifecycle.notifyViewChanged runs only after the superclass has finished onViewCreated.
-		_lifecycle.notifyViewChanged(this);
+		// onViewChangedNotifier.notifyViewChanged runs only after the superclass has finished onViewCreated.
+		onViewChangedNotifier.notifyViewChanged(this);
 	}
 
 	@Override

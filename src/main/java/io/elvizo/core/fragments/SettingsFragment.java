@@ -349,10 +349,10 @@ public class SettingsFragment extends BaseFragment {
 
                     // addView has already given the child RelativeLayout.LayoutParams, so this
                     // cast holds. Before addView, getLayoutParams would return null.
-                    RelativeLayout.LayoutParams pa = (RelativeLayout.LayoutParams) taxonomyChildTitle.getLayoutParams();
-                    pa.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-                    pa.addRule(RelativeLayout.CENTER_VERTICAL);
-                    taxonomyChildTitle.setLayoutParams(pa);
+                    RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) taxonomyChildTitle.getLayoutParams();
+                    titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                    titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    taxonomyChildTitle.setLayoutParams(titleParams);
                     CheckBox box = new CheckBox(getActivity());
 
                     // selected is an int: 1 means checked, and any other value shows as unchecked.

@@ -61,9 +61,9 @@ public class ShareAppFragment extends BaseFragment {
 
         // The button background in share_page must be a GradientDrawable. It is tinted with the
         // first colorset color, so colors must not be empty.
-        final GradientDrawable myGrad = (GradientDrawable) shareButton.getBackground();
-        myGrad.setColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
-        shareButton.setBackground(myGrad);
+        final GradientDrawable background = (GradientDrawable) shareButton.getBackground();
+        background.setColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
+        shareButton.setBackground(background);
 
         shareButton.setOnClickListener(this::share);
 

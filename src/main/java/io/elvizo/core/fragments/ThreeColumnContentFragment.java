@@ -1,8 +1,5 @@
 package io.elvizo.core.fragments;
 
-import org.androidannotations.api.view.HasViews;
-import org.androidannotations.api.view.OnViewChangedNotifier;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,24 +7,27 @@ import android.view.ViewGroup;
 
 import io.elvizo.core.api.models.AppInfo;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.parceler.Parcels;
+
 
 public final class ThreeColumnContentFragment extends ThreeColumnFilterFragment implements HasViews
 {
-	private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
+	private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
 	@Override 
 	public final void onCreate(Bundle savedInstanceState)
 	{
-		OnViewChangedNotifier helper = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
 		// Restored before super.onCreate so the parent already sees the saved content. On a fresh
 		// start, content keeps its current value.
 		if (savedInstanceState != null) {
-			AppInfo.Content __content = (AppInfo.Content)org.parceler.Parcels.unwrap(savedInstanceState.getParcelable("content"));
-			this.content = __content;
+			this.content = Parcels.unwrap(savedInstanceState.getParcelable("content"));
 		}
 
 		super.onCreate(savedInstanceState);
-		OnViewChangedNotifier.replaceNotifier(helper);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	private View rootView;
@@ -50,7 +50,7 @@ public final class ThreeColumnContentFragment extends ThreeColumnFilterFragment 
 	public final void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		super.onViewCreated(view, savedInstanceState);
-		lifecycleHelper.notifyViewChanged(this);
+		onViewChangedNotifier.notifyViewChanged(this);
 	}
 
 	@Override 
@@ -59,7 +59,7 @@ public final class ThreeColumnContentFragment extends ThreeColumnFilterFragment 
 		super.onSaveInstanceState(outState);
 		// The "content" key must match the one read in onCreate. Parcels.wrap makes the model
 		// storable in the Bundle.
-		outState.putParcelable("content", org.parceler.Parcels.wrap(content));
+		outState.putParcelable("content", Parcels.wrap(content));
 	}
 
 	@Override

@@ -11,16 +11,16 @@ import android.view.ViewGroup;
 
 public final class TwitterShareFragment extends TwitterFragment implements HasViews
 {
-	private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
+	private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
 	@Override 
 	public final void onCreate(Bundle savedInstanceState)
 	{
 		// super.onCreate runs between the two replaceNotifier calls, and the value returned by the first
 		// call is passed back to the second.
-		OnViewChangedNotifier helper = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
 		super.onCreate(savedInstanceState);
-		OnViewChangedNotifier.replaceNotifier(helper);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	private View rootView;
@@ -45,7 +45,7 @@ public final class TwitterShareFragment extends TwitterFragment implements HasVi
 	public final void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		super.onViewCreated(view, savedInstanceState);
-		lifecycleHelper.notifyViewChanged(this);
+		onViewChangedNotifier.notifyViewChanged(this);
 	}
 
 	@Override

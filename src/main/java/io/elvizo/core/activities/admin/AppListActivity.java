@@ -170,11 +170,11 @@ public class AppListActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(this, AppDetailActivity.class);
-        // Position i indexes apps directly, which holds because the adapter is backed by this
+        // The position indexes apps directly, which holds because the adapter is backed by this
         // list.
-        intent.putExtra("app", CommunicationManager.getGson().toJson(apps.get(i)));
+        intent.putExtra("app", CommunicationManager.getGson().toJson(apps.get(position)));
         startActivity(intent);
     }
 }

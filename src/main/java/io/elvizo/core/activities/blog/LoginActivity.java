@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity {
 
 	// Rounds the app icon
 	private static class RoundIconTransformation extends BitmapTransformation {
-		@Override public Bitmap transform(BitmapPool e, Bitmap bitmap, int i, int i1) {
+		@Override public Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
 			return CommonUtils.roundBitmap(bitmap);
 		}
 

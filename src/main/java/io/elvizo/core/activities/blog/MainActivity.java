@@ -51,7 +51,6 @@ import io.elvizo.core.fragments.LifecycleSliderFragment;
 import io.elvizo.core.fragments.Selectable;
 import io.elvizo.core.fragments.ShareFragment;
 import io.elvizo.core.fragments.ThreeColumnContentFragment;
-import io.elvizo.core.fragments.ThreeColumnFilterFragment;
 import io.elvizo.core.fragments.TwitterShareFragment;
 import io.elvizo.core.fragments.post.PostFragment;
 import io.elvizo.core.fragments.post.SavedPostFragment;
@@ -116,7 +115,6 @@ public class MainActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        MainActivity _this = this;
 
         // Crash reporting is set up once per process, so recreating the activity does not set it
         // up again.
@@ -130,7 +128,6 @@ public class MainActivity extends BaseActivity
         if (savedInstanceState != null)
         {
             App.init(this);
-            AppCache.SessionInfo sessionInfo = AppCache.sessionInfo;
             App.loadExtension(this);
         }
         // The page counts as restored only when saved state exists and a "PAGE" fragment survived.
@@ -159,11 +156,11 @@ public class MainActivity extends BaseActivity
             AppCache.refreshAppInfo();
         }
         // The toolbar search is shown again after every back stack change, push or pop.
-        getFragmentManager().addOnBackStackChangedListener(() -> _this.refreshNavigator());
+        getFragmentManager().addOnBackStackChangedListener(() -> refreshNavigator());
         if (AppCache.appInfo.tutorial && !AppCache.sessionInfo.tutorialShown && !AppCache.appInfo.settings.generalTutorialDisable)
         {
             TutorialFragment tutorialFragment = new TutorialFragment();
-            tutorialFragment.listener = () -> _this.showTutorial(tutorialFragment);
+            tutorialFragment.listener = () -> showTutorial(tutorialFragment);
             getSupportFragmentManager().beginTransaction().add(R.id.tutorial_container, tutorialFragment).commit();
         }
 
@@ -263,12 +260,11 @@ public class MainActivity extends BaseActivity
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(CommonUtils.dpToPx(this, 75), CommonUtils.dpToPx(this, 75));
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            MainActivity _this = this;
             screenContainer.addView(closeButton);
             closeButton.setLayoutParams(params);
             closeButton.setOnClickListener((v) ->
             {
-                _this.onRestartClicked(v);
+                onRestartClicked(v);
             });
         }
     }
@@ -343,9 +339,9 @@ public class MainActivity extends BaseActivity
         }
         else
         {
-            RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            params2.addRule(RelativeLayout.BELOW, R.id.header_bar);
-            contentHost.setLayoutParams(params2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            params.addRule(RelativeLayout.BELOW, R.id.header_bar);
+            contentHost.setLayoutParams(params);
         }
 
         Bundle arguments = new Bundle();
@@ -385,7 +381,7 @@ public class MainActivity extends BaseActivity
                     {
                         content.children = currentPage.content;
                     }
-                    ((ThreeColumnFilterFragment) fragment).content = content;
+                    threeColumnFragment.content = content;
                     currentPage.additionalContent = new ArrayList<>();
                     break;
                 }
@@ -461,9 +457,9 @@ public class MainActivity extends BaseActivity
         }
         else
         {
-            RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            params2.addRule(RelativeLayout.BELOW, R.id.header_bar);
-            contentHost.setLayoutParams(params2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            params.addRule(RelativeLayout.BELOW, R.id.header_bar);
+            contentHost.setLayoutParams(params);
         }
     }
 
@@ -589,7 +585,6 @@ public class MainActivity extends BaseActivity
      */
     private void loadPostById(String id)
     {
-        MainActivity _this = this;
 
         setLoading(true);
         App.communication.api.getPostInfo(AppCache.sessionInfo.appId, id).enqueue(new ResponseCallback<Response<Post>>()
@@ -599,13 +594,13 @@ public class MainActivity extends BaseActivity
             {
                 // currentPage is read when the response arrives, not when it was requested.
                 openPost(currentPage.id, result.payload, false);
-                _this.setLoading(false);
+                setLoading(false);
             }
 
             @Override
             public final void onError(Throwable t, Response e)
             {
-                _this.setLoading(false);
+                setLoading(false);
             }
         });
     }
@@ -615,7 +610,6 @@ public class MainActivity extends BaseActivity
      */
     public final void openPostById(String id, Boolean cache)
     {
-        MainActivity _this = this;
         Post post = AppCache.getCachedPost(id);
         if (post == null)
         {
@@ -628,13 +622,13 @@ public class MainActivity extends BaseActivity
                     AppCache.cachePost(result.payload);
                     AppCache.saveCache();
                     openPost(currentPage.id, result.payload, cache);
-                    _this.setLoading(false);
+                    setLoading(false);
                 }
 
                 @Override
                 public final void onError(Throwable t, Response e)
                 {
-                    _this.setLoading(false);
+                    setLoading(false);
                 }
             });
             return;
@@ -648,7 +642,6 @@ public class MainActivity extends BaseActivity
      */
     public final void openPostByUrl(String url, boolean fromOutside)
     {
-        MainActivity _this = this;
         setLoading(true);
         App.communication.api.getPostInfoByUrl(AppCache.sessionInfo.appId, url).enqueue(new ResponseCallback<Response<Post>>()
         {
@@ -656,7 +649,7 @@ public class MainActivity extends BaseActivity
             public final void onSuccess(Response<Post> result)
             {
                 openPost(currentPage.id, result.payload, false);
-                _this.setLoading(false);
+                setLoading(false);
             }
 
             @Override
@@ -664,7 +657,7 @@ public class MainActivity extends BaseActivity
             {
                 if (fromOutside)
                 {
-                    _this.setLoading(false);
+                    setLoading(false);
                     return;
                 }
                 // Not a known post: fall back to an external viewer
@@ -680,7 +673,7 @@ public class MainActivity extends BaseActivity
                 {
                     Toast.makeText(MainActivity.this, R.string.link_open_error, Toast.LENGTH_LONG).show();
                 }
-                _this.setLoading(false);
+                setLoading(false);
             }
         });
     }

@@ -17,12 +17,12 @@ import org.parceler.Parcels;
  */
 public final class MainActivity_ extends MainActivity implements HasViews {
 
-    private final OnViewChangedNotifier stateRestorer = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in only for the duration of onCreate and restored afterwards.
-        OnViewChangedNotifier originalStateRestorer = OnViewChangedNotifier.replaceNotifier(stateRestorer);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         if (savedInstanceState != null) {
             // These are unwrapped before super.onCreate, so MainActivity.onCreate already sees the
             // restored page.
@@ -30,26 +30,26 @@ public final class MainActivity_ extends MainActivity implements HasViews {
             openedPost = (Post) Parcels.unwrap(savedInstanceState.getParcelable("openedPost"));
         }
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(originalStateRestorer);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
     public final void setContentView(int layoutResId) {
-        // All three setContentView overloads notify stateRestorer after the view is set.
+        // All three setContentView overloads notify onViewChangedNotifier after the view is set.
         super.setContentView(layoutResId);
-        this.stateRestorer.notifyViewChanged(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.stateRestorer.notifyViewChanged(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        this.stateRestorer.notifyViewChanged(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override

@@ -229,20 +229,20 @@ public class PostFragment extends BaseFragment {
               foundPage = AppCache.appInfo.pageForId(Integer.valueOf(pageRelated));
             } else if (pageRelated.contains("/")) {
               if (pageRelated.indexOf("/") > 0) {
-                String forParent = pageRelated.substring(0, pageRelated.indexOf("/"));
-                foundPage = AppCache.appInfo.pageForName(forParent);
-                String after = pageRelated.substring(forParent.length() + 1);
+                String parentSlug = pageRelated.substring(0, pageRelated.indexOf("/"));
+                foundPage = AppCache.appInfo.pageForName(parentSlug);
+                String childPath = pageRelated.substring(parentSlug.length() + 1);
 
                 // Walk the content tree slug by slug; stop at the first slug without a match
-                String[] pages = after.split("/");
-                Log.e("pages", Arrays.toString(pages));
+                String[] slugs = childPath.split("/");
+                Log.e("pages", Arrays.toString(slugs));
 
                 AppInfo.Content foundContent = null;
-                for (int i = 0; i < pages.length; i++) {
+                for (int i = 0; i < slugs.length; i++) {
                   AppInfo.Content match = null;
                   if (i == 0) {
                     for (AppInfo.Content content : foundPage.content) {
-                      if (content.slug.equalsIgnoreCase(pages[i])) {
+                      if (content.slug.equalsIgnoreCase(slugs[i])) {
                         match = content;
                         break;
                       }
@@ -252,7 +252,7 @@ public class PostFragment extends BaseFragment {
                     }
                   } else {
                     for (AppInfo.Content content : foundContent.children) {
-                      if (content.slug.equalsIgnoreCase(pages[i])) {
+                      if (content.slug.equalsIgnoreCase(slugs[i])) {
                         match = content;
                         break;
                       }
@@ -294,15 +294,15 @@ public class PostFragment extends BaseFragment {
             return true;
           } else if (url.startsWith("elvizo://post/")) {
             if (activity != null) {
-              final String postIdR = url.substring("elvizo://post/".length());
-              if (postIdR.contains("?nostack") || postIdR.contains("?inverted&nostack")) {
-                final String postId = postIdR.substring(0, postIdR.indexOf("?"));
+              final String postPath = url.substring("elvizo://post/".length());
+              if (postPath.contains("?nostack") || postPath.contains("?inverted&nostack")) {
+                final String postId = postPath.substring(0, postPath.indexOf("?"));
                 if (postId != null && !postId.trim().isEmpty()) {
                   activity.openPostById(postId, true);
                 }
               } else {
-                if (postIdR != null && !postIdR.trim().isEmpty()) {
-                  activity.openPostById(postIdR, false);
+                if (postPath != null && !postPath.trim().isEmpty()) {
+                  activity.openPostById(postPath, false);
                 }
               }
             }
@@ -326,7 +326,7 @@ public class PostFragment extends BaseFragment {
       }
 
       @Override
-      public void onPageFinished(android.webkit.WebView view, java.lang.String url) {
+      public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         setLoading(false);
         webView.animate().alpha(1f).setStartDelay(150).start();
@@ -353,21 +353,20 @@ public class PostFragment extends BaseFragment {
       headerBannerLayout = new RelativeLayout(getActivity());
       headerBannerLayout.setPadding(0, CommonUtils.dpToPx(getActivity(), 10), 0, CommonUtils.dpToPx(getActivity(), 10));
       headerBannerLayout.setBackgroundResource(R.color.curved_header);
-      AdView admob = new AdView(getActivity());
-      admob.setAdUnitId(AppCache.appInfo.admobInfo.headerBanner.id);
-      admob.setAdSize(AppCache.appInfo.admobInfo.headerBanner.size == 0 ? AdSize.BANNER :
+      AdView headerAd = new AdView(getActivity());
+      headerAd.setAdUnitId(AppCache.appInfo.admobInfo.headerBanner.id);
+      headerAd.setAdSize(AppCache.appInfo.admobInfo.headerBanner.size == 0 ? AdSize.BANNER :
           AppCache.appInfo.admobInfo.headerBanner.size == 1 ? AdSize.LARGE_BANNER :
               AdSize.MEDIUM_RECTANGLE);
-      headerBannerLayout.addView(admob);
+      headerBannerLayout.addView(headerAd);
       contentLayout.addView(headerBannerLayout);
 
-      RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) admob.getLayoutParams();
+      RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) headerAd.getLayoutParams();
       params.addRule(RelativeLayout.CENTER_IN_PARENT);
-      admob.setLayoutParams(params);
+      headerAd.setLayoutParams(params);
 
       headerBannerLayout.setVisibility(View.GONE);
-      AdRequest adRequest = new AdRequest.Builder().build();
-      admob.loadAd(adRequest);
+      headerAd.loadAd(new AdRequest.Builder().build());
     }
 
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -385,23 +384,22 @@ public class PostFragment extends BaseFragment {
       footerBannerLayout = new RelativeLayout(getActivity());
       footerBannerLayout.setPadding(0, CommonUtils.dpToPx(getActivity(), 10), 0, CommonUtils.dpToPx(getActivity(), 10));
       footerBannerLayout.setBackgroundResource(R.color.curved_header);
-      AdView admob2 = new AdView(getActivity());
-      admob2.setAdUnitId(AppCache.appInfo.admobInfo.footerBanner.id);
-      admob2.setAdSize(AppCache.appInfo.admobInfo.footerBanner.size == 0 ? AdSize.BANNER :
+      AdView footerAd = new AdView(getActivity());
+      footerAd.setAdUnitId(AppCache.appInfo.admobInfo.footerBanner.id);
+      footerAd.setAdSize(AppCache.appInfo.admobInfo.footerBanner.size == 0 ? AdSize.BANNER :
           AppCache.appInfo.admobInfo.footerBanner.size == 1 ? AdSize.LARGE_BANNER :
               AdSize.MEDIUM_RECTANGLE);
 
-      footerBannerLayout.addView(admob2);
+      footerBannerLayout.addView(footerAd);
       contentLayout.addView(footerBannerLayout);
 
-      RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) admob2.getLayoutParams();
-      params2.addRule(RelativeLayout.CENTER_IN_PARENT);
-      admob2.setLayoutParams(params2);
+      RelativeLayout.LayoutParams footerParams = (RelativeLayout.LayoutParams) footerAd.getLayoutParams();
+      footerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+      footerAd.setLayoutParams(footerParams);
 
       footerBannerLayout.setVisibility(View.GONE);
 
-      AdRequest adRequest2 = new AdRequest.Builder().build();
-      admob2.loadAd(adRequest2);
+      footerAd.loadAd(new AdRequest.Builder().build());
     }
 
     contentAdded = false;

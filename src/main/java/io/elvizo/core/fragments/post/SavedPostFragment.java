@@ -12,19 +12,19 @@ import org.parceler.Parcels;
 
 public final class SavedPostFragment extends PostFragment implements HasViews {
 
-  private final OnViewChangedNotifier stateHelper = new OnViewChangedNotifier();
+  private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
   private View rootView;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    final OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(stateHelper);
+    final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
     if (savedInstanceState != null) {
       post = Parcels.unwrap(savedInstanceState.getParcelable("contentPost"));
       postId = savedInstanceState.getString("postId");
     }
     super.onCreate(savedInstanceState);
-    OnViewChangedNotifier.replaceNotifier(previousHelper);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class SavedPostFragment extends PostFragment implements HasViews {
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    stateHelper.notifyViewChanged(this);
+    onViewChangedNotifier.notifyViewChanged(this);
   }
 
   @Override
