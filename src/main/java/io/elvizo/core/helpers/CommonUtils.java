@@ -141,10 +141,10 @@ public final class CommonUtils
 		context.startActivity(Intent.createChooser(sendIntent, "Share with"));
 	}
 
-	public static void showCustomDialog(Context context, String layoutName)
+	public static void showCustomDialog(Context context, String imageUrl)
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		ViewGroup layout = App.theme.loadLayout(layoutName);
+		ViewGroup layout = App.theme.loadLayout(imageUrl);
 		builder.setView(layout);
 		Dialog dialog = builder.create();
 		dialog.show();

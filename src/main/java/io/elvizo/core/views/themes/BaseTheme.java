@@ -78,12 +78,12 @@ public abstract class BaseTheme {
     /**
      * Does nothing by default; themes may override it.
      *
-     * @param level Action bar level
+     * @param mode Action bar mode
      */
-    public void setMode(ActionBarView.Mode level){
+    public void setMode(ActionBarView.Mode mode){
     }
 
-    public abstract void attachPageMenu(MainActivity activity, PageMenuView listener);
+    public abstract void attachPageMenu(MainActivity activity, PageMenuView pageMenu);
 
     /**
      * Creates the menu view from a list of pages.
@@ -96,7 +96,7 @@ public abstract class BaseTheme {
 
     public abstract ActionBarView createToolbar(MainActivity activity);
 
-    public abstract BaseCommentView createCommentForm(Post page);
+    public abstract BaseCommentView createCommentForm(Post post);
 
     public abstract CommentsView createCommentsView(Post post);
 
@@ -110,13 +110,13 @@ public abstract class BaseTheme {
 
     public abstract HeaderView createHeaderView();
 
-    public abstract SimplePostView createShareBar(Post parent);
+    public abstract SimplePostView createShareBar(Post post);
 
     public abstract PostView createFilterCategoryView();
 
-    public abstract RecommendationsView createRelatedPostsView(Post page);
+    public abstract RecommendationsView createRelatedPostsView(Post post);
 
-    public abstract AdjacentPostView createPrevNextView(Post page);
+    public abstract AdjacentPostView createPrevNextView(Post post);
 
     /**
      * Each theme supplies its own read-later overlay variant.
@@ -149,6 +149,6 @@ public abstract class BaseTheme {
         return App.DeviceInfo.screenHeight/2;
     }
 
-    public abstract ViewGroup loadLayout(String name);
+    public abstract ViewGroup loadLayout(String imageUrl);
 
 }

@@ -17,7 +17,7 @@ public final class BloggerSlider extends BloggerSliderFragment implements HasVie
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier previousState = OnViewChangedNotifier.replaceNotifier(viewState);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
 
         // Post and content are restored before the base restore runs, so the base already sees
         // them.
@@ -28,7 +28,7 @@ public final class BloggerSlider extends BloggerSliderFragment implements HasVie
 
         super.onCreate(savedInstanceState);
 
-        OnViewChangedNotifier.replaceNotifier(previousState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override public final void onSaveInstanceState(Bundle outState) {
@@ -39,7 +39,7 @@ public final class BloggerSlider extends BloggerSliderFragment implements HasVie
         outState.putParcelable("contentData", Parcels.wrap(content));
     }
 
-    private final OnViewChangedNotifier viewState = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
     private View rootView;
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public final class BloggerSlider extends BloggerSliderFragment implements HasVie
 
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewState.notifyViewChanged(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override

@@ -73,9 +73,9 @@ public class CurvedListPostView extends PostView {
             return true;
         } else {
             // The placeholder is a square bitmap 55dp on each side.
-            Bitmap b = Bitmap.createBitmap(CommonUtils.dpToPx(getContext(), 55), CommonUtils.dpToPx(getContext(),55) ,Bitmap.Config.ARGB_8888);
-            b.eraseColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
-            background.setImageBitmap(b);
+            Bitmap placeholder = Bitmap.createBitmap(CommonUtils.dpToPx(getContext(), 55), CommonUtils.dpToPx(getContext(),55) ,Bitmap.Config.ARGB_8888);
+            placeholder.eraseColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
+            background.setImageBitmap(placeholder);
             bgText.setVisibility(VISIBLE);
             return false;
         }

@@ -54,8 +54,8 @@ public class CurvedMenuView extends PageMenuView {
 
         // Both circles are looked up in the activity's layout, not in this view, and must exist
         // there.
-        mainCircle = (Circle) this.activity.findViewById(R.id.circle_main);
-        overlayCircle = (Circle) this.activity.findViewById(R.id.circle_overlay);
+        mainCircle = this.activity.findViewById(R.id.circle_main);
+        overlayCircle = this.activity.findViewById(R.id.circle_overlay);
         // rootContainer must be a DrawerLayout, or this cast throws.
         drawerLayout = (DrawerLayout) this.activity.rootContainer;
     }
@@ -75,17 +75,17 @@ public class CurvedMenuView extends PageMenuView {
             View menuItem = getMenuItem();
             menuItem.setTag(page);
 
-            TextView label = (TextView) menuItem.findViewById(R.id.page_title);
+            TextView label = menuItem.findViewById(R.id.page_title);
 
             // A main page with a header image shows that image instead of its title, and its label
             // is emptied.
             if (page.getPageType() == AppInfo.Page.PageType.MAIN_PAGE
                     && !(page.headerUrl == null || page.headerUrl.isEmpty())) {
 
-                ImageView img = (ImageView) menuItem.findViewById(R.id.app_icon);
-                if (img != null) {
-                    img.setVisibility(VISIBLE);
-                    Glide.with(getContext()).load(page.headerUrl).into(img);
+                ImageView icon = menuItem.findViewById(R.id.app_icon);
+                if (icon != null) {
+                    icon.setVisibility(VISIBLE);
+                    Glide.with(getContext()).load(page.headerUrl).into(icon);
                 }
 
                 label.setText("");
@@ -105,23 +105,23 @@ public class CurvedMenuView extends PageMenuView {
     @Override
     public final void updateSelection() {
         for (int i = 0; i < pageList.getChildCount(); i++) {
-            View v = pageList.getChildAt(i);
-            TextView tv = (TextView) v.findViewById(R.id.page_title);
+            View item = pageList.getChildAt(i);
+            TextView title = item.findViewById(R.id.page_title);
 
             // Every child was tagged with its Page in initViews; the one matching the current page
             // is highlighted.
-            if (((AppInfo.Page) v.getTag()).id.equals(activity.currentPage.id)) {
-                tv.setTextColor(Color.WHITE);
+            if (((AppInfo.Page) item.getTag()).id.equals(activity.currentPage.id)) {
+                title.setTextColor(Color.WHITE);
                 // mutate() gives each item its own drawable, so recoloring one item does not
                 // change the shared background of the others.
-                GradientDrawable bgShape = (GradientDrawable) (tv.getBackground()).mutate();
+                GradientDrawable bgShape = (GradientDrawable) title.getBackground().mutate();
                 bgShape.setColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
-                tv.setBackground(bgShape);
+                title.setBackground(bgShape);
             } else {
-                tv.setTextColor(Color.BLACK);
-                GradientDrawable bgShape = (GradientDrawable) (tv.getBackground()).mutate();
+                title.setTextColor(Color.BLACK);
+                GradientDrawable bgShape = (GradientDrawable) title.getBackground().mutate();
                 bgShape.setColor(Color.WHITE);
-                tv.setBackground(bgShape);
+                title.setBackground(bgShape);
             }
         }
     }

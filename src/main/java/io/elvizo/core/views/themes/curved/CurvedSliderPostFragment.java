@@ -16,11 +16,11 @@ import org.parceler.Parcels;
  */
 public final class CurvedSliderPostFragment extends CurvedSliderFragment implements HasViews {
     private View rootView;
-    private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier stateRecord = OnViewChangedNotifier.replaceNotifier(stateSaver);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         // post and content are restored before super.onCreate, so the superclass already sees
         // them. The keys must match those written in onSaveState.
         if(savedInstanceState != null) {
@@ -29,7 +29,7 @@ public final class CurvedSliderPostFragment extends CurvedSliderFragment impleme
 
         }
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(stateRecord);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class CurvedSliderPostFragment extends CurvedSliderFragment impleme
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateSaver.notifyViewChanged(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class CurvedTheme extends BlueLionTheme {
     @Override
     public void attachPageMenu(MainActivity activity, PageMenuView menu) {
         // The activity layout must contain a FrameLayout with id menu_container.
-        FrameLayout container = (FrameLayout) activity.findViewById(R.id.menu_container);
+        FrameLayout container = activity.findViewById(R.id.menu_container);
         container.addView(menu);
     }
 

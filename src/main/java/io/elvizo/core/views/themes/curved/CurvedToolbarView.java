@@ -69,15 +69,15 @@ public class CurvedToolbarView extends ActionBarView {
 
         // These views are looked up through the activity, so they must already be in the
         // activity's content when this toolbar is built.
-        mainCircle = (Circle) this.activity.findViewById(R.id.circle_main);
+        mainCircle = this.activity.findViewById(R.id.circle_main);
         // This takes the first colour of the colour set, so that set must not be empty.
         mainCircle.setColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
         mainCircle.setOnClickListener(this);
 
-        overlayCircle = (Circle) this.activity.findViewById(R.id.circle_overlay);
+        overlayCircle = this.activity.findViewById(R.id.circle_overlay);
         overlayCircle.setColor(Color.WHITE);
 
-        menuButton = (ImageView) this.activity.findViewById(R.id.menu_button);
+        menuButton = this.activity.findViewById(R.id.menu_button);
         drawerArrow = new DrawerArrowDrawable(activity);
         drawerArrow.setColor(Color.WHITE);
 

@@ -22,7 +22,7 @@ public abstract class ActionBarView extends RelativeLayout implements View.OnCli
         this.activity = activity;
     }
 
-    public abstract void attachList(RecyclerView rv, int page, int position);
+    public abstract void attachList(RecyclerView list, int dx, int dy);
     public abstract void refresh();
     public abstract void setTitle(String title, int postCount);
     public abstract void setButtonColor(int color);

@@ -24,7 +24,7 @@ public class HeaderView$SliderHeaderView_ViewBinding implements Unbinder {
   public HeaderView$SliderHeaderView_ViewBinding(HeaderView.SliderHeaderView target, View source) {
     this.target = target;
 
-    target.vp = Utils.findRequiredViewAsType(source, R.id.slider_pager, "field 'vp'", ViewPager.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.slider_pager, "field 'pager'", ViewPager.class);
     target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'circleIndicator'", CircleIndicator.class);
   }
 
@@ -35,7 +35,7 @@ public class HeaderView$SliderHeaderView_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.vp = null;
+    target.pager = null;
     target.circleIndicator = null;
   }
 }

@@ -63,7 +63,7 @@ public abstract class HeaderView extends PostView {
         List<?> items;
 
         @BindView(R.id.slider_pager)
-        public ViewPager vp;
+        public ViewPager pager;
 
         @BindView(R.id.indicator)
         public CircleIndicator circleIndicator;
@@ -81,18 +81,18 @@ public abstract class HeaderView extends PostView {
         TimerTask autoSlideTask = new TimerTask() {
             @Override
             public void run() {
-                if (vp.getCurrentItem() + 1 < adapter.getCount())
+                if (pager.getCurrentItem() + 1 < adapter.getCount())
                     ((Activity) getContext()).runOnUiThread(this::advanceSlide);
                 else
                     ((Activity) getContext()).runOnUiThread(this::resetSlide);
             }
 
             private void advanceSlide() {
-                vp.arrowScroll(ViewPager.FOCUS_RIGHT);
+                pager.arrowScroll(ViewPager.FOCUS_RIGHT);
             }
 
             private void resetSlide() {
-                vp.setCurrentItem(0);
+                pager.setCurrentItem(0);
             }
         };
 
@@ -105,8 +105,8 @@ public abstract class HeaderView extends PostView {
             ButterKnife.bind(this);
             // The context must be a FragmentActivity, or this cast fails.
             adapter = new SliderPagerAdapter(((FragmentActivity) context).getSupportFragmentManager());
-            vp.setAdapter(adapter);
-            circleIndicator.setViewPager(vp);
+            pager.setAdapter(adapter);
+            circleIndicator.setViewPager(pager);
             adapter.registerDataSetObserver(circleIndicator.getDataSetObserver());
 
             this.setAutoSlide(AppCache.appInfo.settings.pagesSliderAutoSlide);
@@ -248,7 +248,7 @@ public abstract class HeaderView extends PostView {
             final float offset = h - headerHeight;
             final float alpha = 1 - offset / (App.DeviceInfo.screenHeight / 8 * 1.0f);
             if (adapter.getCount() != 0)
-                ((DetailFragment)adapter.fragments.get(vp.getCurrentItem())).applySlideOffset(alpha);
+                ((DetailFragment)adapter.fragments.get(pager.getCurrentItem())).applySlideOffset(alpha);
             circleIndicator.setAlpha(alpha);
         }
 

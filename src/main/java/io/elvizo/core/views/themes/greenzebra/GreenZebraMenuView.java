@@ -54,7 +54,7 @@ public class GreenZebraMenuView extends PageMenuView {
         View menuItem = getMenuItem();
         menuItem.setTag(null);
 
-        ImageView image = (ImageView) menuItem.findViewById(R.id.image);
+        ImageView image = menuItem.findViewById(R.id.image);
         image.setImageResource(R.drawable.delete);
        image.setVisibility(View.VISIBLE);
 
@@ -76,11 +76,11 @@ public class GreenZebraMenuView extends PageMenuView {
             View item = getMenuItem();
             item.setTag(page);
 
-            TextView title = (TextView) item.findViewById(R.id.page_title);
+            TextView title = item.findViewById(R.id.page_title);
             // A main page with a header URL shows the header image instead of its title, but only
             // when design5MenuHeader is set.
             if (page.getPageType() == AppInfo.Page.PageType.MAIN_PAGE && page.headerUrl != null && !page.headerUrl.isEmpty() && AppCache.appInfo.settings.design5MenuHeader) {
-                ImageView pageImage = (ImageView) item.findViewById(R.id.image);
+                ImageView pageImage = item.findViewById(R.id.image);
                 pageImage.setVisibility(View.VISIBLE);
                 Glide.with(getContext()).load(page.headerUrl).into(pageImage);
                 title.setText("");

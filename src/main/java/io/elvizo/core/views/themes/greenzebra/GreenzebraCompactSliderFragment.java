@@ -52,10 +52,10 @@ public class GreenzebraCompactSliderFragment extends GreenzebraSliderFragment {
                 int padding = CommonUtils.dpToPx(getContext(), 5);
                 date.setShadowLayer((float) padding, 0f, 0f, Color.TRANSPARENT);
                 date.setPadding(padding, padding, padding, padding);
-                Spannable s = new SpannableString(post.title);
-                s.setSpan(
-                        new PaddedLineBackgroundSpan(AppCache.appInfo.design.colorset.colors.get(0).getColor(), padding), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                date.setText(s);
+                Spannable text = new SpannableString(post.title);
+                text.setSpan(
+                        new PaddedLineBackgroundSpan(AppCache.appInfo.design.colorset.colors.get(0).getColor(), padding), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                date.setText(text);
             } else {
                 date.setText(post.title);
             }
@@ -75,10 +75,10 @@ public class GreenzebraCompactSliderFragment extends GreenzebraSliderFragment {
                 int padding = CommonUtils.dpToPx(getContext(), 5);
                 title.setShadowLayer((float) padding, 0f, 0f, Color.TRANSPARENT);
                 title.setPadding(padding, padding, padding, padding);
-                Spannable s = new SpannableString(post.title);
-                s.setSpan(
-                        new PaddedLineBackgroundSpan(AppCache.appInfo.design.colorset.colors.get(0).getColor(), padding), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                title.setText(s);
+                Spannable text = new SpannableString(post.title);
+                text.setSpan(
+                        new PaddedLineBackgroundSpan(AppCache.appInfo.design.colorset.colors.get(0).getColor(), padding), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                title.setText(text);
             } else {
                 title.setText(post.title);
             }
@@ -87,11 +87,11 @@ public class GreenzebraCompactSliderFragment extends GreenzebraSliderFragment {
                 int padding = CommonUtils.dpToPx(getContext(), 5);
                 date.setShadowLayer((float) padding, 0f, 0f, Color.TRANSPARENT);
                 date.setPadding(padding, padding, padding, padding);
-                Spannable s = new SpannableString(
+                Spannable text = new SpannableString(
                         CommonUtils.formatTimestamp(getActivity(), post.time) + ((post.author != null) ? " | " + post.author.name : ""));
-                s.setSpan(
-                        new PaddedLineBackgroundSpan(AppCache.appInfo.design.colorset.colors.get(0).getColor(), padding), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                date.setText(s);
+                text.setSpan(
+                        new PaddedLineBackgroundSpan(AppCache.appInfo.design.colorset.colors.get(0).getColor(), padding), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                date.setText(text);
             } else {
                 date.setText(
                         CommonUtils.formatTimestamp(getActivity(), post.time) + ((post.author != null) ? " | " + post.author.name : ""));

@@ -15,16 +15,16 @@ import org.parceler.Parcels;
  * state.
  */
 public final class GreenzebraDetailFragment extends GreenzebraCompactSliderFragment implements HasViews {
-    private final OnViewChangedNotifier stateHelper;
+    private final OnViewChangedNotifier onViewChangedNotifier;
     private View rootView;
 
     public GreenzebraDetailFragment() {
-        stateHelper = new OnViewChangedNotifier();
+        onViewChangedNotifier = new OnViewChangedNotifier();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        OnViewChangedNotifier state = OnViewChangedNotifier.replaceNotifier(stateHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
 
         // Restore the post and its content after recreation
         if (bundle != null) {
@@ -36,7 +36,7 @@ public final class GreenzebraDetailFragment extends GreenzebraCompactSliderFragm
         // them.
         super.onCreate(bundle);
 
-        OnViewChangedNotifier.replaceNotifier(state);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class GreenzebraDetailFragment extends GreenzebraCompactSliderFragm
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateHelper.notifyViewChanged(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override

@@ -56,10 +56,10 @@ public class GreenzebraSliderFragment extends DetailFragment {
             int padding = CommonUtils.dpToPx(getContext(), 5);
             title.setShadowLayer((float) padding, 0f, 0f, Color.TRANSPARENT);
             title.setPadding(padding, padding, padding, padding);
-            Spannable s = new SpannableString(post.title);
-            s.setSpan(
-                    new PaddedLineBackgroundSpan(AppCache.appInfo.design.colorset.colors.get(0).getColor(), padding), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            title.setText(s);
+            Spannable text = new SpannableString(post.title);
+            text.setSpan(
+                    new PaddedLineBackgroundSpan(AppCache.appInfo.design.colorset.colors.get(0).getColor(), padding), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            title.setText(text);
         } else {
             title.setText(post.title);
             // The gradient keeps 10% of the screen width free on the right, e.g. 108 px on a 1080
@@ -70,10 +70,10 @@ public class GreenzebraSliderFragment extends DetailFragment {
             int padding = CommonUtils.dpToPx(getContext(), 5);
             date.setShadowLayer((float) padding, 0f, 0f, Color.TRANSPARENT);
             date.setPadding(padding, padding, padding, padding);
-            Spannable s = new SpannableString(CommonUtils.formatTimestamp(getContext(), post.time));
-            s.setSpan(
-                    new PaddedLineBackgroundSpan(AppCache.appInfo.design.colorset.colors.get(0).getColor(), padding), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            date.setText(s);
+            Spannable text = new SpannableString(CommonUtils.formatTimestamp(getContext(), post.time));
+            text.setSpan(
+                    new PaddedLineBackgroundSpan(AppCache.appInfo.design.colorset.colors.get(0).getColor(), padding), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            date.setText(text);
         } else {
             date.setText(CommonUtils.formatTimestamp(getContext(), post.time));
         }

@@ -14,16 +14,16 @@ import org.parceler.Parcels;
  * Full slide that keeps its post and content across recreation through the saved instance state.
  */
 public final class GreenzebraSliderStateFragment extends GreenzebraSliderFragment implements HasViews {
-    private final OnViewChangedNotifier stateHelper;
+    private final OnViewChangedNotifier onViewChangedNotifier;
     private View rootView;
 
     public GreenzebraSliderStateFragment() {
-        stateHelper = new OnViewChangedNotifier();
+        onViewChangedNotifier = new OnViewChangedNotifier();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        OnViewChangedNotifier state = OnViewChangedNotifier.replaceNotifier(stateHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
 
         // Restore the post and its content after recreation
         if (bundle != null) {
@@ -35,7 +35,7 @@ public final class GreenzebraSliderStateFragment extends GreenzebraSliderFragmen
         // them.
         super.onCreate(bundle);
 
-        OnViewChangedNotifier.replaceNotifier(state);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class GreenzebraSliderStateFragment extends GreenzebraSliderFragmen
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateHelper.notifyViewChanged(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override

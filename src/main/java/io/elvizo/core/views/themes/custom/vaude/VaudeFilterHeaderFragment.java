@@ -40,15 +40,15 @@ public class VaudeFilterHeaderFragment extends BlueLionFilterHeaderFragment {
 			RelativeLayout container = new RelativeLayout(getContext());
 			((RelativeLayout) view).addView(container);
 
-			RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) container.getLayoutParams();
-			p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			p.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-			p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			p.addRule(RelativeLayout.CENTER_VERTICAL);
+			RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) container.getLayoutParams();
+			containerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			containerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			containerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			containerParams.addRule(RelativeLayout.CENTER_VERTICAL);
 			// 30 dp margin on every side; the padding below is 30 dp horizontally and 15 dp
 			// vertically.
-			p.setMargins(CommonUtils.dpToPx(getActivity(), 30), CommonUtils.dpToPx(getActivity(), 30), CommonUtils.dpToPx(getActivity(), 30), CommonUtils.dpToPx(getActivity(), 30));
-			container.setLayoutParams(p);
+			containerParams.setMargins(CommonUtils.dpToPx(getActivity(), 30), CommonUtils.dpToPx(getActivity(), 30), CommonUtils.dpToPx(getActivity(), 30), CommonUtils.dpToPx(getActivity(), 30));
+			container.setLayoutParams(containerParams);
 			container.setPadding(CommonUtils.dpToPx(getActivity(), 30), CommonUtils.dpToPx(getActivity(), 15), CommonUtils.dpToPx(getActivity(), 30), CommonUtils.dpToPx(getActivity(), 15));
 			container.setBackgroundColor(getResources().getColor(android.R.color.white));
 
@@ -64,10 +64,10 @@ public class VaudeFilterHeaderFragment extends BlueLionFilterHeaderFragment {
 			heading.setTypeface(FontManager.montserratBold);
 			container.addView(heading);
 
-			RelativeLayout.LayoutParams g = (RelativeLayout.LayoutParams) heading.getLayoutParams();
-			g.addRule(RelativeLayout.RIGHT_OF, R.id.search_icon);
-			g.addRule(RelativeLayout.CENTER_VERTICAL);
-			heading.setLayoutParams(g);
+			RelativeLayout.LayoutParams headingParams = (RelativeLayout.LayoutParams) heading.getLayoutParams();
+			headingParams.addRule(RelativeLayout.RIGHT_OF, R.id.search_icon);
+			headingParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			heading.setLayoutParams(headingParams);
 			heading.setTextColor(getResources().getColor(R.color.custom_vaude_font));
 			heading.setPadding(CommonUtils.dpToPx(getActivity(), 5), 0, 0, 0);
 
@@ -80,11 +80,11 @@ public class VaudeFilterHeaderFragment extends BlueLionFilterHeaderFragment {
 	private void onContentClick(View v) {
 		// Tapping does nothing unless the host is a MainActivity.
 		if (getActivity() instanceof MainActivity) {
-			Fragment f = new SearchFragment();
+			Fragment fragment = new SearchFragment();
 			Bundle bundle = new Bundle();
 			bundle.putInt("page_id", 0);
-			f.setArguments(bundle);
-			((MainActivity) getActivity()).showFragment(f, null);
+			fragment.setArguments(bundle);
+			((MainActivity) getActivity()).showFragment(fragment, null);
 		}
 	}
 }

@@ -59,13 +59,13 @@ public class VaudeQRFooterView extends FrameLayout {
 	private static boolean handleScanResult(MainActivity activity, int requestCode, int resultCode, Intent intent) {
 		IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
 		if (result != null && result.getContents() != null) {
-			Fragment f = new WebPageFragment();
+			Fragment fragment = new WebPageFragment();
 			Bundle bundle = new Bundle();
 			bundle.putInt("page_id", 0);
 			// The scanned code fills the path placeholder in the URL.
 			bundle.putString("url", String.format("http://loadbee.com/ean/%s?ref=sampleapp", result.getContents()));
-			f.setArguments(bundle);
-			activity.showFragment(f, null);
+			fragment.setArguments(bundle);
+			activity.showFragment(fragment, null);
 		}
 
 		return true;

@@ -31,11 +31,11 @@ public final class VaudeThemeFactory extends BlueLionTheme
 		qrFooter = new VaudeQRFooterView(activity);
 		activity.screenContainer.addView(qrFooter);
 		// This cast requires screenContainer to be a RelativeLayout.
-		RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) qrFooter.getLayoutParams();
-		p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		p.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-		p.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-		qrFooter.setLayoutParams(p);
+		RelativeLayout.LayoutParams footerParams = (RelativeLayout.LayoutParams) qrFooter.getLayoutParams();
+		footerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		footerParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+		footerParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+		qrFooter.setLayoutParams(footerParams);
 
 		return new VaudeToolbarView(activity, qrFooter);
 	}

@@ -17,22 +17,22 @@ import io.elvizo.core.views.themes.generic.ActionBarView;
  */
 public final class VaudeToolbarView extends BlueLionToolbarView {
 	VaudeQRFooterView footer;
-	OnClickListener searchListener2;
+	OnClickListener searchClickListener;
 
 	public VaudeToolbarView(MainActivity activity, final VaudeQRFooterView qr) {
 		super(activity);
 		footer = qr;
-		searchListener2 = v -> onSearchClick(activity, v);
+		searchClickListener = v -> onSearchClick(activity, v);
 
 		rightButton.setImageResource(R.drawable.search_icon_white);
 	}
 
 	private static void onSearchClick(MainActivity activity, View v) {
-		Fragment f = new SearchFragment();
+		Fragment fragment = new SearchFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt("page_id", 0);
-		f.setArguments(bundle);
-		activity.showFragment(f, null);
+		fragment.setArguments(bundle);
+		activity.showFragment(fragment, null);
 	}
 
 	@Override public final void setMode(ActionBarView.Mode mode) {
@@ -48,12 +48,12 @@ public final class VaudeToolbarView extends BlueLionToolbarView {
 		else if (mode == ActionBarView.Mode.POST || mode == ActionBarView.Mode.STANDARD) {
 			rightButton.setImageResource(R.drawable.search_icon_white);
 			rightButton.setVisibility(View.VISIBLE);
-			rightButton.setOnClickListener(searchListener2);
+			rightButton.setOnClickListener(searchClickListener);
 		}
 	}
 
-	@Override public final void attachList(RecyclerView listView, int offsetPtr, int firstItem) {
-		super.attachList(listView, offsetPtr, firstItem);
+	@Override public final void attachList(RecyclerView listView, int dx, int dy) {
+		super.attachList(listView, dx, dy);
 
 		if (listView != null) {
 			// A positive direction checks downward scrolling. At the bottom the footer slides out

@@ -23,9 +23,9 @@ public abstract class AdjacentPostView extends PostView {
         super(context, post);
 
         // The context must be a MainActivity, or this cast throws.
-        MainActivity ac = (MainActivity) context;
+        MainActivity activity = (MainActivity) context;
 
-        posts = AppCache.getPagePostCache(ac.currentPage.id).posts;
+        posts = AppCache.getPagePostCache(activity.currentPage.id).posts;
         // Neighbours come from the cached post list of the activity's current page.
         index = posts.indexOf(post);
 

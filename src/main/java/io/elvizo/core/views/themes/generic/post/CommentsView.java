@@ -38,7 +38,7 @@ public final class CommentsView extends PostView implements CommentsAdapter.OnCo
     public CommentsView(Context context, Post post) {
         super(context, post);
         inflate(context, R.layout.module_comment, this);
-        LinearLayout container = (LinearLayout) findViewById(R.id.container);
+        LinearLayout container = findViewById(R.id.container);
 
         commentsRecyclerView = new ElvizoRecyclerView(getContext());
         commentsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
