@@ -29,7 +29,7 @@ public class BlueLionFilterHeaderFragment extends DetailFragment {
     @BindView(R.id.searchTextView)
     protected TextView searchText;
     @BindView(R.id.topSeparator)
-    protected View topSeperator;
+    protected View topSeparator;
     @BindView(R.id.headerBackgroundMask)
     protected View backgroundMask;
     @BindView(R.id.headerTextUnderline)
@@ -48,7 +48,7 @@ public class BlueLionFilterHeaderFragment extends DetailFragment {
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         title.setTypeface(FontManager.montserratBold);
         searchText.setTypeface(FontManager.montserratBold);
-        topSeperator.setBackgroundColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
+        topSeparator.setBackgroundColor(AppCache.appInfo.design.colorset.colors.get(0).getColor());
         // The search bar depends only on the "search" key being present in the arguments, not on its
         // value.
         if (getArguments() != null && getArguments().containsKey("search")) {

@@ -24,9 +24,8 @@ public class BlueLionFilterHeaderFragment_ViewBinding implements Unbinder {
     target.headerBackground = Utils.findRequiredViewAsType(source, R.id.headerBackgroundImage, "field 'headerBackground'", ImageView.class);
     target.searchBar = Utils.findRequiredViewAsType(source, R.id.searchBar, "field 'searchBar'", RelativeLayout.class);
     target.searchText = Utils.findRequiredViewAsType(source, R.id.searchTextView, "field 'searchText'", TextView.class);
-    // The three plain View fields are looked up without a class argument. topSeperator is filled
-    // from R.id.topSeparator, because the lookup goes by id.
-    target.topSeperator = Utils.findRequiredView(source, R.id.topSeparator, "field 'topSeperator'");
+    // The three plain View fields are looked up without a class argument.
+    target.topSeparator = Utils.findRequiredView(source, R.id.topSeparator, "field 'topSeparator'");
     target.backgroundMask = Utils.findRequiredView(source, R.id.headerBackgroundMask, "field 'backgroundMask'");
     target.titleUnderline = Utils.findRequiredView(source, R.id.headerTextUnderline, "field 'titleUnderline'");
   }
@@ -41,7 +40,7 @@ public class BlueLionFilterHeaderFragment_ViewBinding implements Unbinder {
     target.headerBackground = null;
     target.searchBar = null;
     target.searchText = null;
-    target.topSeperator = null;
+    target.topSeparator = null;
     target.backgroundMask = null;
     target.titleUnderline = null;
   }

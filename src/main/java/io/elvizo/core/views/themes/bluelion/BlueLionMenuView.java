@@ -83,7 +83,7 @@ public class BlueLionMenuView extends PageMenuView implements DrawerLayout.Drawe
             // back.
             view.setTag(page);
 
-            TextView pageTitle = (TextView) view.findViewById(R.id.page_title);
+            TextView pageTitle = view.findViewById(R.id.page_title);
             pageTitle.setText(page.title);
             pageTitle.setTypeface(FontManager.openSansRegular);
 
@@ -102,7 +102,7 @@ public class BlueLionMenuView extends PageMenuView implements DrawerLayout.Drawe
         // equals call fails.
         for (int i = 0; i < pageList.getChildCount(); i++) {
             final View pageView = pageList.getChildAt(i);
-            TextView pageTitle = (TextView) pageView.findViewById(R.id.page_title);
+            TextView pageTitle = pageView.findViewById(R.id.page_title);
 
             AppInfo.Page page = (AppInfo.Page) pageView.getTag();
             if (page.id.equals(activity.currentPage.id)) {

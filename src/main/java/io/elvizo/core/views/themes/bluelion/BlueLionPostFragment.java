@@ -18,13 +18,13 @@ import org.parceler.Parcels;
  * so the superclass already sees the restored values.
  */
 public final class BlueLionPostFragment extends BlueLionFilterHeaderFragment implements HasViews {
-    private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
     public final void onCreate(Bundle savedState) {
         // Use this fragment's notifier while the superclass is created, then put the previous one back
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(stateSaver);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         // On first creation there is no saved state, and post and content keep the values given
         // before.
         if (savedState != null) {
@@ -51,7 +51,7 @@ public final class BlueLionPostFragment extends BlueLionFilterHeaderFragment imp
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateSaver.notifyViewChanged(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override

@@ -13,18 +13,18 @@ import org.parceler.Parcels;
 
 public final class BlueLionRecommendationPostFragment extends BlueLionRecommendationFragment implements HasViews {
     private View rootView;
-    private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        final OnViewChangedNotifier $$stateRestorer = OnViewChangedNotifier.replaceNotifier(stateSaver);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         if (savedInstanceState != null) {
             // Only the post is restored, under "contentPost"; this key must match the one written
             // in onSaveInstanceState.
             super.post = (Post) (Parcels.unwrap(savedInstanceState.getParcelable("contentPost")));
         }
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier($$stateRestorer);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class BlueLionRecommendationPostFragment extends BlueLionRecommenda
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateSaver.notifyViewChanged(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override

@@ -14,11 +14,11 @@ import org.parceler.Parcels;
 
 public final class BlueLionSliderInfoFragment extends BlueLionSliderFragment implements HasViews {
     private View rootView;
-    private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        final OnViewChangedNotifier $$stateRestorer = OnViewChangedNotifier.replaceNotifier(stateSaver);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         if (savedInstanceState != null) {
             // Fields are restored before super.onCreate runs; the keys must match those written in onSaveInstanceState.
             // Without a saved bundle they keep their current values.
@@ -26,7 +26,7 @@ public final class BlueLionSliderInfoFragment extends BlueLionSliderFragment imp
             super.content = (AppInfo.Content) (Parcels.unwrap(savedInstanceState.getParcelable("contentData")));
         }
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier($$stateRestorer);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class BlueLionSliderInfoFragment extends BlueLionSliderFragment imp
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateSaver.notifyViewChanged(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override

@@ -92,8 +92,8 @@ public class BlueLionTheme extends BaseTheme {
     }
 
     @Override
-    public final ViewGroup loadLayout(String alignment) {
-        return new ThumbnailLayout(context, alignment);
+    public final ViewGroup loadLayout(String imageUrl) {
+        return new ThumbnailLayout(context, imageUrl);
     }
 
     @Override

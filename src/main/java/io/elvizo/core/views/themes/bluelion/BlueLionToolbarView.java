@@ -126,10 +126,10 @@ public class BlueLionToolbarView extends ActionBarView {
             }
         } else if (mode == Mode.POST && dy >= 0) {
             // mutate() lets the alpha change without touching other users of the same drawable.
-            Drawable d = getResources().getDrawable(R.drawable.header_overlay).mutate();
+            Drawable overlay = getResources().getDrawable(R.drawable.header_overlay).mutate();
             float progress = dy / 500f;
-            d.setAlpha((int) (Math.min(1, progress) * 205f));
-            setBackground(d);
+            overlay.setAlpha((int) (Math.min(1, progress) * 205f));
+            setBackground(overlay);
             setButtonColor(CommonUtils.blendColors(0xFFFFFFFF, 0xFF000000, Math.min(1f, progress)));
             rightButton.setColorFilter(CommonUtils.blendColors(0xFFFFFFFF, 0xFF000000, Math.min(1f, progress)));
         }

@@ -10,16 +10,16 @@ import uk.co.senab.photoview.PhotoView;
 public final class ThumbnailLayout extends RelativeLayout {
     public String imageUrl = null;
 
-    public ThumbnailLayout(Context context, String img) {
+    public ThumbnailLayout(Context context, String imageUrl) {
         super(context);
 
-        imageUrl = img;
-        PhotoView i = new PhotoView(context);
-        addView(i);
+        this.imageUrl = imageUrl;
+        PhotoView photoView = new PhotoView(context);
+        addView(photoView);
         // The child's layout params exist only once it is added, so it is sized to fill this
         // layout afterwards.
-        i.getLayoutParams().width = LayoutParams.MATCH_PARENT;
-        i.getLayoutParams().height = LayoutParams.MATCH_PARENT;
-        Glide.with(getContext()).load(imageUrl).into(i);
+        photoView.getLayoutParams().width = LayoutParams.MATCH_PARENT;
+        photoView.getLayoutParams().height = LayoutParams.MATCH_PARENT;
+        Glide.with(getContext()).load(imageUrl).into(photoView);
     }
 }

@@ -133,7 +133,7 @@ public class RedEagleListPostView extends PostView {
                   try {
                     // A row at the top of the screen gives 0; a row whose top is one screen height
                     // down gives 1.
-                    float parrallaxPercent = ((float) computeAbsoluteTop(background) / (float) App.DeviceInfo.screenHeight);
+                    float parallaxFraction = ((float) computeAbsoluteTop(background) / (float) App.DeviceInfo.screenHeight);
 
                     Matrix matrix = new Matrix();
 
@@ -151,7 +151,7 @@ public class RedEagleListPostView extends PostView {
                       overflowInitial = background.getDrawable().getIntrinsicHeight() * initialScale - background.getHeight();
                     }
 
-                    float addOffset = parrallaxPercent * overflowInitial;
+                    float addOffset = parallaxFraction * overflowInitial;
 
                     matrix.postScale(initialScale, initialScale);
                     // At fraction 0 the image is pulled up by the full overflow; at fraction 1 it

@@ -54,8 +54,8 @@ public class RedEagleMenuView extends PageMenuView {
 
     // Both overlays are looked up in the activity's layout, not in this view, so they must exist
     // there. rootContainer must be a DrawerLayout or the cast throws.
-    dimOverlay = (FrameLayout) activity.findViewById(R.id.dimOverlay);
-    backgroundOverlay = (RedEagleMenuBackground) activity.findViewById(R.id.backgroundOverlay);
+    dimOverlay = activity.findViewById(R.id.dimOverlay);
+    backgroundOverlay = activity.findViewById(R.id.backgroundOverlay);
     drawerLayout = (DrawerLayout) this.activity.rootContainer;
   }
 
@@ -82,12 +82,12 @@ public class RedEagleMenuView extends PageMenuView {
       menuItem = getMenuItem();
       menuItem.setTag(page);
 
-      TextView textView = (TextView) menuItem.findViewById(R.id.page_title);
+      TextView textView = menuItem.findViewById(R.id.page_title);
 
       // A main page with a header URL shows that image in place of its title, so the text is
       // cleared.
       if (page.getPageType() == AppInfo.Page.PageType.MAIN_PAGE && page.headerUrl != null && !page.headerUrl.isEmpty()) {
-        ImageView icon = (ImageView) menuItem.findViewById(R.id.app_icon);
+        ImageView icon = menuItem.findViewById(R.id.app_icon);
         icon.setVisibility(VISIBLE);
         Glide.with(getContext())
             .load(page.headerUrl)
@@ -111,7 +111,7 @@ public class RedEagleMenuView extends PageMenuView {
     // unchanged. The background must be a GradientDrawable.
     for (int i = 0; i < pageList.getChildCount(); i++) {
       View child = pageList.getChildAt(i);
-      TextView textView = (TextView) child.findViewById(R.id.page_title);
+      TextView textView = child.findViewById(R.id.page_title);
       AppInfo.Page page = (AppInfo.Page) child.getTag();
       if (page.id.equals(activity.currentPage.id)) {
         textView.setTextColor(Color.WHITE);
@@ -159,7 +159,7 @@ public class RedEagleMenuView extends PageMenuView {
     ValueAnimator animator = ValueAnimator.ofFloat(-4, 100);
     animator.setDuration(500);
     animator.setInterpolator(new AccelerateInterpolator());
-    animator.addUpdateListener(val -> onOpenAnimationUpdate(val));
+    animator.addUpdateListener(this::onOpenAnimationUpdate);
     animator.start();
 
     ((RedEagleToolbarView) activity.toolbar).setMenuOpen(expanded);
@@ -168,11 +168,11 @@ public class RedEagleMenuView extends PageMenuView {
   private void onOpenAnimationUpdate(ValueAnimator valueAnimator) {
     float value = (float) valueAnimator.getAnimatedValue();
 
-    backgroundOverlay.setRotationProgress((float) value / 100.0f);
+    backgroundOverlay.setRotationProgress(value / 100.0f);
     backgroundOverlay.requestLayout();
 
     // A value of 50 gives 45°.
-    rootView.setRotation(90.0f - ((float) value / 100.0f) * 90.0f);
+    rootView.setRotation(90.0f - (value / 100.0f) * 90.0f);
     rootView.requestLayout();
   }
 
@@ -188,7 +188,7 @@ public class RedEagleMenuView extends PageMenuView {
     ValueAnimator animator = ValueAnimator.ofFloat(100, -4);
     animator.setDuration(500);
     animator.setInterpolator(new AccelerateInterpolator());
-    animator.addUpdateListener(val -> onCloseAnimationUpdate(val));
+    animator.addUpdateListener(this::onCloseAnimationUpdate);
     animator.addListener(new Animator.AnimatorListener() {
       @Override
       public void onAnimationStart(Animator animator) {
@@ -223,10 +223,10 @@ public class RedEagleMenuView extends PageMenuView {
       return;
     }
     float value = (float) valueAnimator.getAnimatedValue();
-    backgroundOverlay.setRotationProgress((float) value / 100.0f);
+    backgroundOverlay.setRotationProgress(value / 100.0f);
     backgroundOverlay.requestLayout();
 
-    rootView.setRotation(90.0f - ((float) value / 100.0f) * 90.0f);
+    rootView.setRotation(90.0f - (value / 100.0f) * 90.0f);
     rootView.requestLayout();
   }
 }

@@ -12,14 +12,14 @@ import org.parceler.Parcels;
 
 public final class RedEaglePostHeaderFragment extends RedEaglePostHeader implements HasViews {
 
-    private final OnViewChangedNotifier stateHelper = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
     private View headerView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The token is taken before state is restored and handed back after super.onCreate, so
+        // The previous notifier is taken before state is restored and handed back after super.onCreate, so
         // both run between the two calls.
-        OnViewChangedNotifier token = OnViewChangedNotifier.replaceNotifier(stateHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         // post and content are restored before super.onCreate so the superclass sees them. On
         // first creation they keep their existing values.
         if (savedInstanceState != null) {
@@ -29,7 +29,7 @@ public final class RedEaglePostHeaderFragment extends RedEaglePostHeader impleme
 
         super.onCreate(savedInstanceState);
 
-        OnViewChangedNotifier.replaceNotifier(token);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class RedEaglePostHeaderFragment extends RedEaglePostHeader impleme
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        stateHelper.notifyViewChanged(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override

@@ -70,8 +70,8 @@ public class RedEagleToolbarView extends ActionBarView {
 
         // The triangle overlay and menu button belong to the activity's layout rather than this
         // toolbar's, so they are looked up through the activity.
-        triangleOverlay = (TriangleView) activity.findViewById(R.id.triangleOverlay);
-        menuButton = (ImageView) this.activity.findViewById(R.id.menu_button);
+        triangleOverlay = activity.findViewById(R.id.triangleOverlay);
+        menuButton = this.activity.findViewById(R.id.menu_button);
         drawerArrow = new DrawerArrowDrawable(activity);
         drawerArrow.setColor(Color.BLACK);
         // enlarge the drawer arrow by 30%
