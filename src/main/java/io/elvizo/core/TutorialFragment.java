@@ -59,18 +59,18 @@ public final class TutorialFragment extends Fragment {
 
 		pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			// Remembers the last selected page for the scroll-state callback below.
-			int p = 0;
+			int selectedPage = 0;
 
 			@Override
-			public void onPageSelected(int arg0) {
-				this.p = arg0;
+			public void onPageSelected(int position) {
+				this.selectedPage = position;
 
 				// Pages 0 and 1 highlight their dot. Page 2 hides the title and all dots.
-				if (arg0 == 0) {
+				if (position == 0) {
 					radio0Dot.setBackground(getResources().getDrawable(R.drawable.pointselected));
 					radio1Dot.setBackground(getResources().getDrawable(R.drawable.pointnotselected));
 					radio2Dot.setBackground(getResources().getDrawable(R.drawable.pointnotselected));
-				} else if (arg0 == 1) {
+				} else if (position == 1) {
 					radio0Dot.setBackground(getResources().getDrawable(R.drawable.pointnotselected));
 					radio1Dot.setBackground(getResources().getDrawable(R.drawable.pointselected));
 					radio2Dot.setBackground(getResources().getDrawable(R.drawable.pointnotselected));
@@ -81,7 +81,7 @@ public final class TutorialFragment extends Fragment {
 					radio2Dot.setVisibility(View.INVISIBLE);
 
 					// Block further swiping on the last page
-					pager.setOnTouchListener((view, motionevent) -> true);
+					pager.setOnTouchListener((view, event) -> true);
 				}
 			}
 
@@ -89,7 +89,7 @@ public final class TutorialFragment extends Fragment {
 			public void onPageScrollStateChanged(int state) {
 				// Fires when the pager comes to rest on page 2. The touch block keeps the user
 				// there.
-				if (p == 2 && state == ViewPager.SCROLL_STATE_IDLE) {
+				if (selectedPage == 2 && state == ViewPager.SCROLL_STATE_IDLE) {
 					// Timeline: background cleared at 500 ms, finish at 1500 ms. The circles start
 					// after 250 ms and grow for 1500 ms, so they are still animating when the
 					// listener fires.

@@ -108,7 +108,7 @@ public class MainScreenTest extends AppTest {
         older.pause();
         MainActivity newer = (MainActivity) next(launch(null).get()).get();
         older.stop().destroy();
-        assertSame(newer, MainActivity.postRef.get());
+        assertSame(newer, MainActivity.activityRef.get());
         assertSame(newer, App.theme.getContext());
     }
 

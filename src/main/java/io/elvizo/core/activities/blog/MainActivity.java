@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity
      * This points at the activity only between onResume and onPause or onDestroy, so readers get
      * null at other times. Being weak, it does not keep a destroyed activity alive.
      */
-    public static WeakReference<MainActivity> postRef = new WeakReference<>(null);
+    public static WeakReference<MainActivity> activityRef = new WeakReference<>(null);
 
     public PreferenceManager.OnActivityResultListener resultListener;
 
@@ -767,9 +767,9 @@ public class MainActivity extends BaseActivity
         {
             App.theme.destroy();
         }
-        if (postRef.get() == this)
+        if (activityRef.get() == this)
         {
-            postRef.clear();
+            activityRef.clear();
         }
         // The cache run that loads into this screen's web view ends with it; a new screen starts its own.
         if (webView != null && webView.getContext() == this)
@@ -787,14 +787,14 @@ public class MainActivity extends BaseActivity
         super.onPause();
         // The cache is saved on every pause.
         AppCache.saveCache();
-        postRef.clear();
+        activityRef.clear();
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        postRef = new WeakReference<>(this);
+        activityRef = new WeakReference<>(this);
     }
 
     @Override
