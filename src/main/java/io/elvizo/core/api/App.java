@@ -91,7 +91,7 @@ public final class App {
         FontManager.loadFonts(context);
 
         // Init firebase
-        Push.messagingHelper = FirebaseMessaging.getInstance();
+        Push.messaging = FirebaseMessaging.getInstance();
 
         initialized = true;
     }

@@ -88,7 +88,7 @@ public final class Push {
 		}
 	}
 
-	public static FirebaseMessaging messagingHelper;
+	public static FirebaseMessaging messaging;
 
 	public static class GCMListener extends FirebaseMessagingService {
 
@@ -107,7 +107,7 @@ public final class Push {
 			if (status.equalsIgnoreCase("3") || status.equalsIgnoreCase("4")) {
 				// No refresh without a live main activity, because onSuccess calls clearSession on
 				// it.
-				if (MainActivity.postRef.get() == null) return;
+				if (MainActivity.activityRef.get() == null) return;
 				App.communication.api.getAppInfo(AppCache.sessionInfo.appId).enqueue(new ResponseCallback<Response<AppInfo>>() {
 					@Override
 					public final void onSuccess(Response<AppInfo> result) {
@@ -116,7 +116,7 @@ public final class Push {
 						// Must follow the appInfo assignment: the SKU is built only when appInfo
 						// has a design.
 						App.subscriptionManager.refreshSku();
-						MainActivity main = MainActivity.postRef.get();
+						MainActivity main = MainActivity.activityRef.get();
 						if (main != null) main.clearSession();
 					}
 
